@@ -1,0 +1,31 @@
+/*
+ * ChoiceField labelled "Age:" that lists five age brackets in ascending order.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+public final class AgeChoice extends ChoiceField {
+
+    static {
+        MultiME.classLoaded("gx");
+    }
+
+    /**
+     * i is passed to ChoiceField unchanged.
+     */
+    public AgeChoice(int i) {
+        super("Age:", i);
+        addOption(" < 14");
+        addOption("14 - 21");
+        addOption("22 - 30");
+        addOption("31 - 40");
+        addOption(" > 41");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("gx");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

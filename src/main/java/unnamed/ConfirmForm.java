@@ -1,0 +1,76 @@
+/*
+ * Form item whose value is edited on a separate full-screen TextInputWidget instead of inline.
+ * Navigation keys and the two soft keys go to the EditableItem handling; any other key creates the
+ * editor on first use, loads the current value and shows it. OK copies the edited text back, and
+ * both commands discard the editor and return to App.mainScreen on the item's page.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import com.dream.buzzme2.App;
+
+import multime.FakeDisplay;
+import multime.MultiME;
+
+public final class ConfirmForm extends EditableItem implements CommandListener {
+
+    private TextInputWidget editor;
+
+    static {
+        MultiME.classLoaded("gr");
+    }
+
+    /**
+     * populateValues and width are not used; EditableItem gets the label, the style, true and a
+     * fixed 20.
+     */
+    public ConfirmForm(String label, int style, boolean populateValues, int width, Page page) {
+        super(label, style, true, 20);
+        ((FormItem) this).editable = false;
+        this.page = page;
+    }
+
+    public final void onKey(int keyCode, int gameAction) {
+        // Game actions 1, 2, 5 and 6 are Canvas UP, LEFT, RIGHT and DOWN and count only with
+        // negative key codes; key codes -6 and -7 always go to the parent.
+        if ((gameAction == 2 && keyCode < 0) || (gameAction == 5 && keyCode < 0) || (gameAction == 1 && keyCode < 0) || (gameAction == 6 && keyCode < 0)
+                || keyCode == -6 || keyCode == -7) {
+            super.onKey(keyCode, gameAction);
+            return;
+        }
+        if (editor == null) {
+            editor = new TextInputWidget(label, "", 20, 3);
+            editor.addCommand(new Command("OK", 4, 1));
+            editor.addCommand(new Command("Back", 2, 2));
+            editor.setCommandListener(this);
+        }
+        String s = getValue();
+        editor.setText(s);
+        DisplayHelper.setCurrent(FakeDisplay.getDisplay(App.instance), editor);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        // MultiME.previewCommandAction sees the command first, and a true result means it was
+        // handled there.
+        if (!MultiME.previewCommandAction(this, command, displayable)) {
+            // Type 4 is Command.OK, so only OK stores the text and Back leaves the value
+            // unchanged.
+            if (command.getCommandType() == 4) {
+                setValue(editor.getText());
+            }
+            // Clearing the editor makes the next key press build a new one with the current label.
+            editor = null;
+            DisplayHelper.setCurrent(FakeDisplay.getDisplay(App.instance), App.mainScreen);
+            App.showPage(page);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("gr");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

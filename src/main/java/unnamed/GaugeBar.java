@@ -1,0 +1,36 @@
+/*
+ * Draws a panel with the inherited colour fields: a green rectangle filling the bounds, a 5-pixel
+ * red strip along the bottom, and a blue rounded rectangle inset 4 pixels whose height is labelY.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class GaugeBar extends ColorPicker {
+
+    static {
+        MultiME.classLoaded("ii");
+     }
+    
+    public GaugeBar(int x, int y, int width, int height) {
+        super(x, y, 4, 4);
+    }
+    
+    public final void paint(Graphics g) {
+        g.setColor(green);
+        g.fillRect(x, y, width, height);
+        g.setColor(red);
+        g.fillRect(x, y + height - 5, width, 5);
+        g.setColor(blue);
+        g.fillRoundRect(x + 4, y + 4, width - 8, labelY, 10, 10);
+    }
+    
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("ii");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

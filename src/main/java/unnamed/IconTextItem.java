@@ -1,0 +1,99 @@
+/*
+ * A list item that shows text with an icon over a coloured background, in three styles. Style 1
+ * uses a GaugeBar background and outlined text; the other styles use a RoundedBox, and style 2
+ * adds a 5-pixel inset above and below. Style 0 draws no background unless focused, and its
+ * reported height then shrinks to the label alone. The colors array needs at least three entries.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class IconTextItem extends Item
+{
+  private int style;
+  private TextItem label;
+  private ColorPicker background;
+  private int inset;
+  
+  static {
+    MultiME.classLoaded("lu");
+  }
+  
+  public IconTextItem(String text, Image icon, int width, int style, int[] colors)
+  {
+    this.width = width;
+    this.style = style;
+    OutlinedText2 outline = null;
+    if (style == 1)
+    {
+      outline = new OutlinedText2(16777215, colors[1], colors[0]);
+      this.background = new GaugeBar(this.width, this.height, 4, 4);
+    }
+    else {
+      this.background = new RoundedBox(this.width, this.height, 4, 4);
+      if (style == 2)
+        this.inset = 5;
+    }
+    this.label = new TextItem(text, icon, this.width - 8, this.width - 8, 
+      Font.getFont(32, 1, 0), outline, 0);
+    
+    // The height is the label plus 10 pixels of padding plus the inset on both sides. For example,
+    // a 20-pixel label in style 2 gives 20 + 10 + 10 = 40.
+    this.height = (this.label.getHeight() + 10 + 2 * this.inset);
+    
+    this.background.setHeight(this.label.getHeight() + 10);
+    this.background
+      .setColor(colors[0], colors[1], colors[2]);
+    if (style == 0) {
+      this.label.color = 0;
+    } else {
+      this.label.color = 16777215;
+    }
+  }
+  
+  public final void layout(int x, int y) {
+    super.layout(x, y);
+    this.background.setPosition(x, y + this.inset);
+    // The label sits 4 pixels in from the left and 3 pixels down inside the background.
+    this.label.layout(x + 4, y + this.inset + 3);
+  }
+  
+  public final void paint(Graphics graphics) {
+    if (this.focused) {
+      this.label.applyFont(
+        Font.getFont(32, 1, 16));
+      if (this.style != 0) {
+        graphics.setColor(GlobalState.darkGreenShades[1]);
+        graphics.fillRoundRect(this.x - 3, this.y, this.width + 6, this.height, 20, 20);
+      }
+    } else {
+      this.label.applyFont(
+        Font.getFont(32, 1, 0));
+    }
+    if ((this.style != 0) || (this.focused)) {
+      this.background.paint(graphics);
+    }
+    this.label.render(graphics);
+  }
+  
+  public final String getText() {
+    return this.label.text;
+  }
+  
+  public final int getHeight() {
+    if ((this.style == 0) && (!this.focused)) {
+      return this.label.getHeight();
+    }
+    return this.height;
+  }
+  
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("lu");
+  }
+  
+  public static void staticSuperCleaningRoutine() {}
+}

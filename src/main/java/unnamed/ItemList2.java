@@ -1,0 +1,55 @@
+/*
+ * Stacks one TextItem per string vertically, giving the list the full width and the summed height
+ * of its items; layout places each item directly below the previous one and paint draws them in
+ * order.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class ItemList2 extends Displayable2 {
+
+    private TextItem[] items;
+
+    public ItemList2(int width, String[] text, int[] textColors, int[] shadowColors, int[] textStyles) {
+        this.width = width;
+        items = new TextItem[text.length];
+        height = 0;
+
+        for (int i = 0; i < text.length; i++) {
+            // Font face 32 is the proportional face; the shadowColors entry is passed as the font
+            // style and the textStyles entry as the size, and every array must be at least as long
+            // as text.
+            Font font = Font.getFont(32, shadowColors[i], textStyles[i]);
+            items[i] = new TextItem(text[i], null, this.width, this.width, font, null, 0);
+            items[i].color = textColors[i];
+            height = height + items[i].getHeight();
+        }
+    }
+
+    public final void layout(int x, int y) {
+        int yOffset = y;
+
+        for (int i = 0; i < items.length; i++) {
+            items[i].layout(x, yOffset);
+            yOffset = yOffset + items[i].getHeight();
+        }
+    }
+
+    public final void paint(Graphics g) {
+        for (int i = 0; i < items.length; i++) items[i].paint(g);
+    }
+
+    static {
+        MultiME.classLoaded("iv");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("iv");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,40 @@
+/*
+ * Draws a colour-picker area as three nested rounded rectangles: an outer border, a rim, and a
+ * body in the inherited green value. A fourth rounded bar in the blue value is drawn inside them,
+ * with its vertical offset taken from the inherited index field and its height from labelY.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class RoundedBox extends ColorPicker
+{
+  static {
+    MultiME.classLoaded("lq");
+  }
+  
+  public RoundedBox(int i, int j, int k, int l)
+  {
+    super(i, j, k, l);
+  }
+  
+  public final void paint(Graphics graphics)
+  {
+    graphics.setColor(10459781);
+    graphics.fillRoundRect(this.x, this.y, this.width, this.height, 16, 16);
+    graphics.setColor(16777215);
+    graphics.fillRoundRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2, 12, 12);
+    graphics.setColor(this.green);
+    graphics.fillRoundRect(this.x + 3, this.y + 3, this.width - 6, this.height - 6, 8, 8);
+    graphics.setColor(this.blue);
+    graphics.fillRoundRect(this.x + 5, this.y + this.index, this.width - 10, this.labelY, 12, 12);
+  }
+  
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("lq");
+  }
+  
+  public static void staticSuperCleaningRoutine() {}
+}

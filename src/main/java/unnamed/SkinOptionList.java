@@ -1,0 +1,35 @@
+/*
+ * Option list labelled "Skin:" whose constructor passes the initial selection to the superclass,
+ * then adds four fixed skin choices in a set order.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+public final class SkinOptionList extends OptionList {
+
+    static {
+        MultiME.classLoaded("ef");
+    }
+
+
+
+    // Constructors:
+    public SkinOptionList(int selected) {
+        super("Skin:", selected);
+        addOption("Putih");
+        addOption("Hitam manis");
+        addOption("Coklat");
+        addOption("Kuning langsat");
+    }
+
+
+
+    // MultiME:
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ef");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Wraps one InputField in a Container so a single editable text value can be shown under a title
+ * and read back or replaced.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+public final class TextInputWidget extends Container
+{
+	private InputField textBox;
+
+	static
+	{
+		MultiME.classLoaded("ek");
+	}
+
+	public TextInputWidget(String title, String value, int maxLen, int flags)
+	{
+		// The public maxLen and flags arguments are ignored: the field is always built with 20 and
+		// 3, and with no field spec.
+		this(title, value, 20, 3, null);
+	}
+
+	private TextInputWidget(String title, String value, int maxLen, int flags, FieldSpec fieldSpec)
+	{
+		super(title, null, true);
+		this.textBox = new InputField(null, value, maxLen, flags, null);
+
+		if (title != null)
+		{
+			// The title goes both to the Container and onto the inner field, which is created
+			// without one.
+			this.textBox.title = title;
+		}
+
+		this.content.add(this.textBox);
+	}
+
+	public final String getText() {
+		return this.textBox.getText();
+	}
+
+	public final void setText(String text)
+	{
+		this.textBox.setText(text);
+	}
+	
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("ek");
+	}
+	
+	public static void staticSuperCleaningRoutine(){
+	
+	}
+}

@@ -1,0 +1,142 @@
+/*
+ * Breaks a string into lines that each fit a pixel width in a given Font. The public entry returns
+ * the text as its only line when the width is zero or less, when the text already fits and has no
+ * '\n', or when it has at most one character. Otherwise lines are collected in an ObjectList and
+ * copied into a String array. Text with '\n' is first split at each break, and only pieces wider
+ * than maxWidth go through wrapLine, which breaks after the last space or tab seen, or mid-word
+ * when there is none.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+import multime.MultiME;
+
+public final class TextWrapper {
+    static {
+        MultiME.classLoaded("gf");
+    }
+
+    /**
+     * Lets spaces and tabs act as break points.
+     */
+    public static String[] wrapText(String text, Font font, int maxWidth, int maxWidth2) {
+        return wrapText(text, font, maxWidth, maxWidth2, true);
+    }
+
+    /**
+     * When flag is false, spaces and tabs are never recorded as break points, so wrapLine can only
+     * break mid-word; maxWidth2 is the width for every line after the first break of a wrapped
+     * piece.
+     */
+    public static String[] wrapText(String text, Font font, int maxWidth, int maxWidth2, boolean flag) {
+        if (maxWidth <= 0) {
+            return new String[]{text};
+        }
+        boolean flag2 = text.indexOf('\n') != -1;
+        if ((font.stringWidth(text) <= maxWidth && !flag2) || text.length() <= 1) {
+            return new String[]{text};
+        }
+        ObjectList vector = new ObjectList();
+        if (!flag2) {
+            wrapLine(text, font, maxWidth, maxWidth2, vector, flag);
+        } else {
+            // split at line breaks and wrap the lines that are too wide
+            char[] value = text.toCharArray();
+            int lastLineBreak = 0;
+            for (int i = 0; i < value.length; i++) {
+                char currentChar = value[i];
+                // The last index also closes a segment so a tail without a trailing '\n' is still
+                // emitted; for "ab\ncd" the segment "ab" is cut at i=2 and "cd" at i=4.
+                if (currentChar == '\n' || i == (value.length - 1)) {
+                    String line;
+                    if (i == (value.length - 1)) {
+                        // At the final index the current character belongs to the segment; at a
+                        // '\n' it is left out.
+                        line = new String(value, lastLineBreak, (i + 1) - lastLineBreak);
+                    } else {
+                        line = new String(value, lastLineBreak, i - lastLineBreak);
+                    }
+                    if (font.stringWidth(line) <= maxWidth) {
+                        // the line fits, add it as is
+                        vector.add(line);
+                    } else {
+                        wrapLine(line, font, maxWidth, maxWidth2, vector, flag);
+                    }
+                    lastLineBreak = i + 1;
+                }
+            }
+        }
+        // ObjectList exposes its element count as the field size.
+        return (String[]) vector.toArray(new String[vector.size]);
+    }
+
+    /**
+     * Keeps a running pixel width of the current line and, once it reaches maxWidth, cuts at the
+     * last recorded space or else right before the current character. With 10-pixel characters and
+     * maxWidth 40, "ab cd" records the space at width 30, reaches 40 on 'c', emits "ab", keeps 10
+     * for "c" and ends with "cd".
+     */
+    private static void wrapLine(String text, Font font, int maxWidth, int nextMaxWidth, ObjectList lines, boolean flag) {
+        char[] chars = text.toCharArray();
+        int lineStart = 0;
+        int lastSpace = -1;
+        int widthAtSpace = 0;
+        int lineWidth = 0;
+        for (int pos = 0; pos < chars.length; pos++) {
+            char c = chars[pos];
+            lineWidth += font.charWidth(c);
+            // An embedded newline ends the line without the newline itself, resets the width and
+            // switches to the follow-on width.
+            if (c == '\n') {
+                lines.add(new String(chars, lineStart, pos - lineStart));
+                lastSpace = -1;
+                lineStart = pos + 1;
+                lineWidth = 0;
+                maxWidth = nextMaxWidth;
+                pos = lineStart;
+                continue;
+            }
+            // The check comes before a space is recorded, so a space whose own width overflows the
+            // line is not used as the break point.
+            if (lineWidth >= maxWidth) {
+                if (lastSpace == -1) {
+                    // no break point on this line: break right before the current character
+                    pos--;
+                    // After the decrement, pos is the index of the overflowing character, so the
+                    // emitted line stops just before it and the new line starts with it.
+                    lines.add(new String(chars, lineStart, pos - lineStart));
+                    lineStart = pos;
+                    lineWidth = 0;
+                } else {
+                    // Subtracting the width measured up to and including the space leaves only the
+                    // characters carried over to the new line.
+                    lineWidth -= widthAtSpace;
+                    lines.add(new String(chars, lineStart, lastSpace - lineStart));
+                    lineStart = lastSpace + 1;
+                    lastSpace = -1;
+                }
+                // Every line after the first break is measured against nextMaxWidth.
+                maxWidth = nextMaxWidth;
+                continue;
+            }
+            if ((c == ' ' || c == '\t') && flag) {
+                lastSpace = pos;
+                widthAtSpace = lineWidth;
+            }
+        }
+
+        // The remaining characters always form the final line, even when that leaves an empty
+        // string.
+        lines.add(new String(chars, lineStart, chars.length - lineStart));
+    }
+
+    /**
+     * Repeats the static initializer's registration with MultiME.
+     */
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("gf");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

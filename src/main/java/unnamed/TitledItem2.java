@@ -1,0 +1,102 @@
+/*
+ * List entry with a title line and an optional smaller subtitle beneath it. Each paint restyles
+ * the title by state: bold white through itemRenderer when focused or highlighted, plain black
+ * otherwise; a focused entry also draws inputPanel behind the text, sized to the content, and
+ * pushes the text down 5 pixels. getHeight adds the same 10 pixels of padding while focused.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class TitledItem2 extends Item {
+    
+    private ColorPicker inputPanel;
+    private OutlinedText2 itemRenderer;
+    private TextItem titleItem;
+    private TextItem subtitleItem = null;
+
+    public TitledItem2(String title, String subtitle, Image leftIcon, ColorPicker inputPanel, OutlinedText2 itemRenderer, int itemWidth) {
+        width = itemWidth;
+        titleItem = new TextItem(title, leftIcon, itemWidth, itemWidth, null, null, 0);
+        this.inputPanel = inputPanel;
+        this.itemRenderer = itemRenderer;
+        setSubtitle(subtitle);
+    }
+
+    public final void setSubtitle(String subtitle) {
+        // A null or blank subtitle leaves any earlier subtitle in place; a real one is wrapped 10
+        // pixels narrower than the item in a small plain proportional font.
+        if(subtitle != null) {
+            if(!"".equals(subtitle.trim()))
+                subtitleItem = new TextItem(subtitle, null, width - 10, width - 10, Font.getFont(32, 0, 8), null, 0);
+        }
+    }
+
+    public final String getSubtitle() {
+        if(subtitleItem == null)
+            return null;
+        else
+            return subtitleItem.text;
+    }
+
+    public final void paint(Graphics g) {
+        int finalY =  y;
+        
+        if(focused || highlighted) {
+            titleItem.lineRenderer =  itemRenderer;
+            titleItem.applyFont(Font.getFont(32, 1, 0));
+            titleItem.color = 0xffffff;
+            
+            if(focused) {
+                finalY += 5;
+                // Panel height is the title height plus 10 of padding, plus the subtitle height
+                // and its 2-pixel gap when present, matching what getHeight returns for a focused
+                // item.
+                inputPanel.setHeight(titleItem.getHeight() + 10 + ((subtitleItem != null) ? (subtitleItem.getHeight() + 2) : 0));
+                inputPanel.layout( x - 5, y);
+                inputPanel.paint(g);
+            }
+        } else {
+            titleItem.lineRenderer =  null;
+            titleItem.applyFont(Font.getFont(32, 0, 0));
+            titleItem.color = 0;
+        }
+        
+        titleItem.layout(x + 5, finalY);
+        titleItem.paint(g);
+        if(subtitleItem != null) {
+            // The subtitle is indented 5 pixels more than the title and placed 2 pixels below it.
+            subtitleItem.layout(x + 10, finalY + titleItem.getHeight() + 2);
+            subtitleItem.paint(g);
+        }
+        
+    }
+
+    public final String getLabel() {
+        return titleItem.text;
+    }
+
+
+    public final int getHeight() {
+        int currentHeight=  ((subtitleItem != null) ?(subtitleItem.getHeight() + 2) : 0);
+        if(focused) {
+            return titleItem.getHeight() + 10 + currentHeight;
+        } else {
+            return titleItem.getHeight() + currentHeight;
+        }
+    }
+
+    static {
+        MultiME.classLoaded("iw");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("iw");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,143 @@
+/*
+ * Opens an XML stream over a transport and parses incoming data on its own thread. The constructor
+ * writes the opening stream tag and starts run, which feeds the input to an XmlParser that calls
+ * back startElement, appendText and endElement; these build a tree of elements and push each
+ * finished top-level stanza onto streamState.queue. Outgoing stanzas are serialised and written
+ * through sendBytes, and both close methods end with streamState.running set to false.
+ */
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.Hashtable;
+
+import multime.MultiME;
+
+public final class XmppConnection implements XmlStream, Runnable {
+
+    public OutputStream output;
+    public InputStream input;
+    public MessageDispatcher streamState = new MessageDispatcher();
+    private XmlElement currentElement;
+
+    static {
+        MultiME.classLoaded("is");
+    }
+
+    public XmppConnection(Transport transport) throws IOException {
+        this(transport, null);
+    }
+    
+    private XmppConnection(Transport transport, RequestListener listener) throws IOException {
+        output = transport.openOutputStream();
+        input = transport.openInputStream();
+
+        StringBuffer buf = new StringBuffer("<stream:stream to=\"");
+        buf.append(transport.getUrl())
+                .append("\" ");
+        buf.append("xmlns=\"jabber:client\" ");
+        buf.append("xmlns:stream=\"http://etherx.jabber.org/streams\">");
+
+        // String.getBytes encodes the header with the platform default charset, as sendBytes does
+        // for every later element.
+        output.write(buf.toString().getBytes());
+        output.flush();
+        
+        Thread thread = new Thread(this);
+        thread.start();
+    }
+
+    public final void run() {
+        try {
+            InputStreamReader reader = new InputStreamReader(input);
+            XmlParser parser = new XmlParser(this);
+            parser.parse(reader);
+        } catch (IOException e) {
+            MultiME.out.println("Connect lagi yuks");
+            e.printStackTrace();
+            // A read failure ends parsing for good and is reported through streamState.onError,
+            // the same path sendBytes uses for write failures.
+            streamState.onError(e);
+        }
+    }
+    
+    public final void closeStream() {
+        // The listener is cleared first so no further stream-start callback reaches it; failures
+        // while sending the closing tag or closing the streams are ignored, and running is cleared
+        // in finally either way.
+        streamState.listener = null;
+        try {
+            sendBytes("</stream:stream>".getBytes());
+            output.flush();
+            input.close();
+            output.close();
+        } catch(Exception e) {
+           
+        } finally {
+            streamState.running = false;
+        }
+    }
+
+    public final void closeQuietly() {
+        try {
+            input.close();
+            output.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            streamState.running = false;
+        }
+    }
+    
+
+    public final void sendBytes(byte[] bytes) {
+        try {
+            output.write(bytes);
+            output.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+            streamState.onError(e);
+        }
+    }
+
+
+    public final void sendElement(XmlElement element) {
+        sendBytes(element.toString().getBytes());
+    }
+
+    public final void startElement(String tagName, Hashtable attributes) {
+        // The root stream tag creates no element and only notifies the listener, so currentElement
+        // stays null beneath it and stanzas directly inside the stream get a null parent.
+        if (tagName.equals("stream:stream")) {
+            if (streamState.listener != null) streamState.listener.onStreamStart();
+        } else if (tagName.equals("message")) currentElement = new XmlMessage(currentElement, attributes);
+        else if (tagName.equals("iq")) currentElement = new IqStanza(currentElement, attributes);
+        else if (tagName.equals("presence")) currentElement = new PresenceStanza(currentElement, attributes);
+        else currentElement = new XmlElement(tagName, currentElement, attributes);
+    }
+
+    public final void appendText(String data) {
+        if (currentElement != null) currentElement.appendText(data);
+    }
+
+    public final void endElement() {
+        // A null currentElement here means the closing root stream tag, which has nothing to
+        // finish.
+        if (currentElement == null) return;
+        XmlElement parent = currentElement.getParent();
+        
+        // top-level elements are queued, nested ones attached to their parent
+        if (parent == null) streamState.queue.addElement(currentElement);
+        else parent.addChild(currentElement);
+        
+        currentElement = parent;
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("is");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}
