@@ -39,7 +39,7 @@ final class AbsenceKeepAlive extends Thread {
         }
     }
     
-    AbsenceKeepAlive(RequestListener session, Utilities uc) {
+    AbsenceKeepAlive(RequestListener session, EmptyHolder uc) {
         this(session);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class AgeChoice extends ChoiceField {
+public final class AgeChoice extends SelectField {
 
     static {
         MultiME.classLoaded("gx");

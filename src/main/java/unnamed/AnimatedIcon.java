@@ -1,5 +1,5 @@
 /*
- * Widget that shows one frame at a time from a horizontal strip image through a FrameSequence.
+ * Widget that shows one frame at a time from a horizontal strip image through a TileSheet.
  * Frame width is the image width divided by frameCount, and values lists the order in which frame
  * indices are shown. advanceFrame steps to the next entry at most once every 100 ms and reports
  * whether the shown frame changed, which tells callers when a repaint is needed.
@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class AnimatedIcon extends Widget {
-    FrameSequence frames;
+public final class AnimatedIcon extends Sprite {
+    TileSheet frames;
     private long lastTick;
 
     static {
@@ -25,18 +25,18 @@ public final class AnimatedIcon extends Widget {
     public AnimatedIcon(Image img, int frameCount, int repeatCount, int[] values) {
         width = img.getWidth() / frameCount;
         height = img.getHeight();
-        frames = new FrameSequence(img, width, height);
-        frames.sequence = values;
+        frames = new TileSheet(img, width, height);
+        frames.frameIndices = values;
     }
 
-    public final void onPointer(int x, int y) {
-        frames.setPosition(x, y);
+    public final void setPosition(int x, int y) {
+        frames.setOffset(x, y);
     }
 
     public final void paint(Graphics g) {
         // Transform 0 draws the frame unrotated, and anchor 20 is TOP|LEFT at the sequence
-        // position set through onPointer.
-        g.drawRegion(frames.image, frames.frameX[frames.sequence[frames.index]], frames.frameY[frames.sequence[frames.index]], frames.frameWidth, frames.frameHeight, 0, frames.x, frames.y, 20);
+        // position set through setPosition.
+        g.drawRegion(frames.image, frames.tileXs[frames.frameIndices[frames.frameIndex]], frames.tileYs[frames.frameIndices[frames.frameIndex]], frames.tileWidth, frames.tileHeight, 0, frames.offsetX, frames.offsetY, 20);
     }
 
     public final boolean advanceFrame() {
@@ -44,12 +44,12 @@ public final class AnimatedIcon extends Widget {
             return false;
         }
         lastTick = System.currentTimeMillis();
-        FrameSequence sequence = frames;
-        int frame = sequence.sequence[sequence.index];
-        sequence.index = (sequence.index + 1) % sequence.sequence.length;
+        TileSheet sequence = frames;
+        int frame = sequence.frameIndices[sequence.frameIndex];
+        sequence.frameIndex = (sequence.frameIndex + 1) % sequence.frameIndices.length;
         // Adjacent equal entries report no change; for {0, 0, 1} the first step returns false and
         // the second true, and {0} always returns false.
-        if (frame == sequence.sequence[sequence.index]) {
+        if (frame == sequence.frameIndices[sequence.frameIndex]) {
             return false;
         }
         return true;

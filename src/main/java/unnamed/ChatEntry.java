@@ -23,7 +23,7 @@ public final class ChatEntry {
 		MultiME.classLoaded("ji");
 	}
 	
-	ChatEntry(ChatList model, String name, JabberId jid, Image icon, int unreadCount, boolean autojoin) {
+	ChatEntry(App model, String name, JabberId jid, Image icon, int unreadCount, boolean autojoin) {
 		this.name = name;
 		this.jid = jid.bareJid;
 		this.icon = icon;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public class ChoiceList extends Component
+public class ChoiceList extends Sprite
 {
 	private int fillColor;
 
@@ -182,8 +182,8 @@ public class ChoiceList extends Component
 			{
 				// The icon gets a left edge of fill_x plus the padding field and a y that centres
 				// its height plus 2 within the row, then paintIcon draws it.
-				this.currentIcon.onPointer(fill_x + this.padding, fill_y + row * this.rowHeight + (this.rowHeight - (2 + this.currentIcon.getHeight())) / 2);
-				this.currentIcon.paintIcon(g);
+				this.currentIcon.setPosition(fill_x + this.padding, fill_y + row * this.rowHeight + (this.rowHeight - (2 + this.currentIcon.getHeight())) / 2);
+				this.currentIcon.paint(g);
 			}
 
 			++row;
@@ -243,7 +243,7 @@ public class ChoiceList extends Component
 			case 8:
 				if (this.listener != null)
 				{
-					this.listener.onSelect(this, (String)this.items.get(this.selectedIndex));
+					this.listener.onAction(this, (String)this.items.get(this.selectedIndex));
 				}
 				break;
 		}

@@ -1,8 +1,8 @@
 /*
  * Form item whose value is edited on a separate full-screen TextInputWidget instead of inline.
- * Navigation keys and the two soft keys go to the EditableItem handling; any other key creates the
+ * Navigation keys and the two soft keys go to the SingleLineTextInput handling; any other key creates the
  * editor on first use, loads the current value and shows it. OK copies the edited text back, and
- * both commands discard the editor and return to App.mainScreen on the item's page.
+ * both commands discard the editor and return to AppMain.canvas on the item's page.
  */
 package unnamed;
 
@@ -10,35 +10,36 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import com.dream.buzzme2.App;
+import com.dream.buzzme2.AppMain;
 
 import multime.FakeDisplay;
 import multime.MultiME;
 
-public final class ConfirmForm extends EditableItem implements CommandListener {
+public final class ConfirmForm extends SingleLineTextInput implements CommandListener {
 
     private TextInputWidget editor;
+    private FormScreen page;
 
     static {
         MultiME.classLoaded("gr");
     }
 
     /**
-     * populateValues and width are not used; EditableItem gets the label, the style, true and a
+     * populateValues and width are not used; SingleLineTextInput gets the label, the style, true and a
      * fixed 20.
      */
-    public ConfirmForm(String label, int style, boolean populateValues, int width, Page page) {
+    public ConfirmForm(String label, int style, boolean populateValues, int width, FormScreen page) {
         super(label, style, true, 20);
-        ((FormItem) this).editable = false;
+        ((SingleLineTextInput) this).editable = false;
         this.page = page;
     }
 
-    public final void onKey(int keyCode, int gameAction) {
+    public final void handleKey(int keyCode, int gameAction) {
         // Game actions 1, 2, 5 and 6 are Canvas UP, LEFT, RIGHT and DOWN and count only with
         // negative key codes; key codes -6 and -7 always go to the parent.
         if ((gameAction == 2 && keyCode < 0) || (gameAction == 5 && keyCode < 0) || (gameAction == 1 && keyCode < 0) || (gameAction == 6 && keyCode < 0)
                 || keyCode == -6 || keyCode == -7) {
-            super.onKey(keyCode, gameAction);
+            super.handleKey(keyCode, gameAction);
             return;
         }
         if (editor == null) {
@@ -47,9 +48,9 @@ public final class ConfirmForm extends EditableItem implements CommandListener {
             editor.addCommand(new Command("Back", 2, 2));
             editor.setCommandListener(this);
         }
-        String s = getValue();
+        String s = getText();
         editor.setText(s);
-        DisplayHelper.setCurrent(FakeDisplay.getDisplay(App.instance), editor);
+        FakeDisplay.getDisplay(AppMain.midlet).setCurrent(editor);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -59,12 +60,12 @@ public final class ConfirmForm extends EditableItem implements CommandListener {
             // Type 4 is Command.OK, so only OK stores the text and Back leaves the value
             // unchanged.
             if (command.getCommandType() == 4) {
-                setValue(editor.getText());
+                setText(editor.getText());
             }
             // Clearing the editor makes the next key press build a new one with the current label.
             editor = null;
-            DisplayHelper.setCurrent(FakeDisplay.getDisplay(App.instance), App.mainScreen);
-            App.showPage(page);
+            FakeDisplay.getDisplay(AppMain.midlet).setCurrent(AppMain.canvas);
+            AppMain.setScreen(page);
         }
     }
 

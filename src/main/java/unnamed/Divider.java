@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class Divider extends ColorPicker {
+public final class Divider extends ProgressBar {
 
     private boolean extended = true;
 
@@ -21,7 +21,7 @@ public final class Divider extends ColorPicker {
     }
 
     public final void paint(Graphics g) {
-        g.setColor(blue);
+        g.setColor(step);
         if (extended) {
             g.fillRect(x - 20, y, width + 40, height);
         } else {

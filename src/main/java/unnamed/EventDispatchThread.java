@@ -1,5 +1,5 @@
 /*
- * Background thread, started by its constructor, that takes QueuedEvent objects from the front of
+ * Background thread, started by its constructor, that takes XmlElement objects from the front of
  * queue in arrival order and passes each to listener. When the queue is empty it polls every 200
  * ms. running is checked only between events, so clearing it, as onException does before calling
  * listener.onStopped, takes effect once the next event arrives.
@@ -34,7 +34,7 @@ public final class EventDispatchThread extends Thread {
                 } catch (InterruptedException e) {
                 }
             }
-            QueuedEvent event = (QueuedEvent) queue.elementAt(0);
+            XmlElement event = (XmlElement) queue.elementAt(0);
             queue.removeElementAt(0);
             if (listener != null) {
                 listener.handleEvent(event);

@@ -21,7 +21,7 @@ public class FormScreen extends Callback {
    }
 
    public FormScreen( String titleBarText, boolean useScrollingItemList, boolean allowDeselect ) {
-      this( titleBarText, useScrollingItemList, false, GlobalState.defaultColors);
+      this( titleBarText, useScrollingItemList, false, GlobalState.darkShades);
    }
 
    public FormScreen( String title, boolean autoScroll ) {
@@ -34,7 +34,7 @@ public class FormScreen extends Callback {
    public FormScreen( String titleBarText, boolean usePopupList, boolean allowEscape, int[] colours ) {
       this.titleBar = new TitleBar( this.width);
       this.textArea = new IconTextItem(titleBarText, null, this.width, 1, colours);
-      this.textArea.layout(0, 0);
+      this.textArea.setPosition(0, 0);
       // The bar sits flush with the bottom, at screen height minus its own height.
       int contentY = 0 + this.height - this.titleBar.getHeight();
       this.titleBar.setPosition(0, contentY);
@@ -49,7 +49,7 @@ public class FormScreen extends Callback {
       this.editor.setPosition(0, 0 + this.textArea.getHeight());
    }
 
-   public final boolean tickCursor() {
+   public final boolean isBusy() {
       return this.editor == null?false:this.editor.tickCursor();
    }
 

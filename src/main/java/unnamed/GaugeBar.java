@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class GaugeBar extends ColorPicker {
+public final class GaugeBar extends ProgressBar {
 
     static {
         MultiME.classLoaded("ii");
@@ -19,12 +19,12 @@ public final class GaugeBar extends ColorPicker {
     }
     
     public final void paint(Graphics g) {
-        g.setColor(green);
+        g.setColor(max);
         g.fillRect(x, y, width, height);
-        g.setColor(red);
+        g.setColor(min);
         g.fillRect(x, y + height - 5, width, 5);
-        g.setColor(blue);
-        g.fillRoundRect(x + 4, y + 4, width - 8, labelY, 10, 10);
+        g.setColor(step);
+        g.fillRoundRect(x + 4, y + 4, width - 8, offset, 10, 10);
     }
     
 	public static void staticClinitSuperClone() {

@@ -24,7 +24,7 @@ public final class GlobalState {
      * Cache of emoticon animations indexed by emotion number 0 to 8, filled one slot at a time by
      * loadAnimation; it has the same length as emoticonCodes.
      */
-    private static AnimationItem[] animations = new AnimationItem[9];
+    private static AnimatedIcon[] animations = new AnimatedIcon[9];
     
     /**
      * Defaults to true and is persisted as record 4; loadAutoLogin and saveAutoLogin overwrite it.
@@ -135,45 +135,45 @@ public final class GlobalState {
      * example 8 for angry, whose array peaks at 7. An index outside 0 to 8 throws at the array
      * access before the try block is entered.
      */
-    public static AnimationItem loadAnimation(int emotion) {
+    public static AnimatedIcon loadAnimation(int emotion) {
         if (animations[emotion] == null) {
             try {
                 switch (emotion) {
                     case 0 : {
-                        animations[0] = new AnimationItem(MultiME.createImage("/laughing.png", "if"), 3, 1, new int[]{0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 2, 2, 2, 2, 2, 2});
+                        animations[0] = new AnimatedIcon(MultiME.createImage("/laughing.png", "if"), 3, 1, new int[]{0, 1, 0, 1, 0, 1, 0, 1, 0, 1, 0, 2, 2, 2, 2, 2, 2});
                         break;
                     }
                     case 1 : {
-                        animations[1] = new AnimationItem(MultiME.createImage("/crying.png", "if"), 3, 1, new int[]{0, 0, 1, 1, 2, 2, 1, 1});
+                        animations[1] = new AnimatedIcon(MultiME.createImage("/crying.png", "if"), 3, 1, new int[]{0, 0, 1, 1, 2, 2, 1, 1});
                         break;
                     }
                     case 2 : {
-                        animations[2] = new AnimationItem(MultiME.createImage("/angry.png", "if"), 8, 1, new int[]{0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 7, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 3, 2, 1});
+                        animations[2] = new AnimatedIcon(MultiME.createImage("/angry.png", "if"), 8, 1, new int[]{0, 0, 0, 0, 0, 0, 1, 2, 3, 4, 5, 6, 7, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 3, 2, 1});
                         break;
                     }
                     case 3 : {
-                        animations[3] = new AnimationItem(MultiME.createImage("/happy.png", "if"), 3, 1, new int[]{0, 0, 1, 1, 2, 2, 1, 1});
+                        animations[3] = new AnimatedIcon(MultiME.createImage("/happy.png", "if"), 3, 1, new int[]{0, 0, 1, 1, 2, 2, 1, 1});
                         break;
                     }
                     case 4 : {
-                        animations[4] = new AnimationItem(MultiME.createImage("/love.png", "if"), 4, 1, new int[]{0, 0, 1, 1, 0, 0, 1, 1, 0, 0, 1, 1, 2, 2, 3, 3, 2, 2, 3, 3, 2, 2, 3, 3, 2, 2, 3, 3});
+                        animations[4] = new AnimatedIcon(MultiME.createImage("/love.png", "if"), 4, 1, new int[]{0, 0, 1, 1, 0, 0, 1, 1, 0, 0, 1, 1, 2, 2, 3, 3, 2, 2, 3, 3, 2, 2, 3, 3, 2, 2, 3, 3});
                         break;
                     }
                     case 5 : {
-                        animations[5] = new AnimationItem(MultiME.createImage("/sad.png", "if"), 7, 1, new int[]{0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 5, 6, 4, 5, 6, 4, 5, 6, 4, 5, 6, 6});
+                        animations[5] = new AnimatedIcon(MultiME.createImage("/sad.png", "if"), 7, 1, new int[]{0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 4, 5, 6, 4, 5, 6, 4, 5, 6, 4, 5, 6, 6});
                         break;
                     }
                     case 6 : {
-                        animations[6] = new AnimationItem(MultiME.createImage("/shock.png", "if"), 3, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 1, 2, 1});
+                        animations[6] = new AnimatedIcon(MultiME.createImage("/shock.png", "if"), 3, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 1, 2, 1});
                         break;
                     }
                     case 7 : {
-                        animations[7] = new AnimationItem(MultiME.createImage("/tickle.png", "if"), 3, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 1, 2, 1, 2, 1, 2, 1, 2, 1, 1, 1, 1, 1});
+                        animations[7] = new AnimatedIcon(MultiME.createImage("/tickle.png", "if"), 3, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 1, 2, 1, 2, 1, 2, 1, 2, 1, 1, 1, 1, 1});
                         break;
                     }
                     case 8 : {
                         // Case 8 is the last case, so leaving the switch needs no break.
-                        animations[8] = new AnimationItem(MultiME.createImage("/tongue.png", "if"), 4, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 2});
+                        animations[8] = new AnimatedIcon(MultiME.createImage("/tongue.png", "if"), 4, 1, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 2});
                     }
                 }
             
@@ -348,7 +348,7 @@ public final class GlobalState {
 	 */
 	public static void staticClinitSuperClone() {
 		MultiME.classLoaded("if");
-	    animations = new AnimationItem[9];
+	    animations = new AnimatedIcon[9];
 	    autoLogin = true;
 	    colorValues = new int[]{
 	        0x000000, 0xff0000, 0x008000, 0x808000,

@@ -21,8 +21,9 @@ final class HelpMenu extends FormScreen implements ActionListener {
 		this.backScreen = backScreen;
 		// All eight items share one rounded box with gold shades, and each item is the area width
 		// minus 20 wide.
+		int areaWidth = editor.getContentWidth();
 		RoundedBox box = new RoundedBox(areaWidth - 10, 0, 5, 5);
-		box.setShades(GlobalState.goldShades);
+		box.setRange(GlobalState.goldShades);
 		editor.add(new TitledItem2("Registrasi", null, null, box, null, areaWidth - 20));
 		editor.add(new TitledItem2("Sistem Poin", null, null, box, null, areaWidth - 20));
 		editor.add(new TitledItem2("Invite", null, null, box, null, areaWidth - 20));
@@ -36,11 +37,11 @@ final class HelpMenu extends FormScreen implements ActionListener {
 		
 		// The same listener serves the title bar and the editor, so both feed onAction.
 		titleBar.setListener(this);
-		editor.actionListener = this;
+		editor.listener = this;
 		// The constructor shows the screen itself, so creating a HelpMenu is enough to display it.
 		AppMain.setScreen(this);
 		}
-	public final void onAction(Displayable2 target, String value){
+	public final void onAction(Sprite target, String value){
 		if("Back".equals(value)){
 			AppMain.setScreen(backScreen);
 			return;

@@ -1,5 +1,5 @@
 /*
- * Package-private class whose constructor takes an Owner and ignores it; it holds no state.
+ * Package-private class whose constructor takes an XmlParser and ignores it; it holds no state.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ final class HiddenHolder {
         MultiME.classLoaded("gq");
     }
 
-    HiddenHolder(Owner owner) {
+    HiddenHolder(XmlParser owner) {
     }
 
     public static void staticClinitSuperClone() {

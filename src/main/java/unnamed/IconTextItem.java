@@ -12,11 +12,11 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class IconTextItem extends Item
+public final class IconTextItem extends TitledItem
 {
   private int style;
   private TextItem label;
-  private ColorPicker background;
+  private ProgressBar background;
   private int inset;
   
   static {
@@ -27,10 +27,10 @@ public final class IconTextItem extends Item
   {
     this.width = width;
     this.style = style;
-    OutlinedText2 outline = null;
+    OutlinedText outline = null;
     if (style == 1)
     {
-      outline = new OutlinedText2(16777215, colors[1], colors[0]);
+      outline = new OutlinedText(16777215, colors[1], colors[0]);
       this.background = new GaugeBar(this.width, this.height, 4, 4);
     }
     else {
@@ -47,7 +47,7 @@ public final class IconTextItem extends Item
     
     this.background.setHeight(this.label.getHeight() + 10);
     this.background
-      .setColor(colors[0], colors[1], colors[2]);
+      .setRange(colors[0], colors[1], colors[2]);
     if (style == 0) {
       this.label.color = 0;
     } else {
@@ -55,11 +55,11 @@ public final class IconTextItem extends Item
     }
   }
   
-  public final void layout(int x, int y) {
-    super.layout(x, y);
+  public final void setPosition(int x, int y) {
+    super.setPosition(x, y);
     this.background.setPosition(x, y + this.inset);
     // The label sits 4 pixels in from the left and 3 pixels down inside the background.
-    this.label.layout(x + 4, y + this.inset + 3);
+    this.label.setPosition(x + 4, y + this.inset + 3);
   }
   
   public final void paint(Graphics graphics) {
@@ -77,10 +77,10 @@ public final class IconTextItem extends Item
     if ((this.style != 0) || (this.focused)) {
       this.background.paint(graphics);
     }
-    this.label.render(graphics);
+    this.label.paint(graphics);
   }
   
-  public final String getText() {
+  public final String getTitle() {
     return this.label.text;
   }
   

@@ -1,7 +1,7 @@
 /*
- * Worker thread that finishes a crop on a CropScreen. It clamps the crop rectangle to the
+ * Worker thread that finishes a crop on a CropCanvas. It clamps the crop rectangle to the
  * displayed image, copies that region, scales it so its longer side is 120 pixels and shows it in
- * a new ContentList preview with a size caption. It then replaces the screen's commands with Back,
+ * a new ItemList preview with a size caption. It then replaces the screen's commands with Back,
  * Reset and Next, marks the crop confirmed and maps the crop rectangle back into sourceImage
  * coordinates. All its work reads and writes fields of the target directly.
  */
@@ -13,26 +13,26 @@ import javax.microedition.lcdui.Image;
 import multime.MultiME;
 
 final class ImageCropper extends Thread {
-    private final CropScreen target;
+    private final CropCanvas target;
 
     static {
         MultiME.classLoaded("gm");
     }
 
-    ImageCropper(CropScreen target) {
+    ImageCropper(CropCanvas target) {
         this.target = target;
     }
 
     public final void run() {
-        CropScreen target = this.target;
+        CropCanvas target = this.target;
         // A crop wider than the displayed image is cut to that width and its left edge moved to
         // the image's left edge; the height check below does the same vertically.
-        if (target.cropWidth > target.displayWidth) {
-            target.cropWidth = target.displayWidth;
+        if (target.cropWidth > target.scaledWidth) {
+            target.cropWidth = target.scaledWidth;
             target.cropX = target.imageX;
         }
-        if (target.cropHeight > target.displayHeight) {
-            target.cropHeight = target.displayHeight;
+        if (target.cropHeight > target.scaledHeight) {
+            target.cropHeight = target.scaledHeight;
             target.cropY = target.imageY;
         }
         // From here on cropX and cropY are offsets inside the displayed image, which both the copy
@@ -60,27 +60,27 @@ final class ImageCropper extends Thread {
                 g2.drawImage(region, col - (col * target.cropWidth) / croppedWidth, row - (row * target.cropHeight) / croppedHeight, 20);
             }
         }
-        target.preview = new ContentList(target.screenWidth, target.screenHeight, true);
-        ContentItem picture = new ContentItem("", cropped, target.screenWidth - 20, target.screenWidth - 20, null, null, 1);
+        target.preview = new ItemList(target.width, target.height, true);
+        TextItem picture = new TextItem("", cropped, target.width - 20, target.width - 20, null, null, 1);
         target.preview.add(picture);
-        ContentItem caption = new ContentItem((new StringBuffer()).append("This cropped image has been resize to ").append(croppedWidth).append(" x ").append(croppedHeight).toString(), null, target.screenWidth - 20, target.screenWidth - 20, null, null, 0);
+        TextItem caption = new TextItem((new StringBuffer()).append("This cropped image has been resize to ").append(croppedWidth).append(" x ").append(croppedHeight).toString(), null, target.width - 20, target.width - 20, null, null, 0);
         target.preview.add(caption);
         // Only the first preview item, the picture, gets the theme colour.
-        target.preview.setItemColor(0, target.theme.getColor());
+        target.preview.setItemColor(0, target.theme[0]);
         target.preview.setListener(target);
-        target.commands.clear();
-        target.commands.addBack("Back");
-        target.commands.addItem("Reset", (AnimatedIcon) null);
-        target.commands.addItem("Next", (AnimatedIcon) null);
+        target.titleBar.clear();
+        target.titleBar.addBack("Back");
+        target.titleBar.addItem("Reset", (AnimatedIcon) null);
+        target.titleBar.addItem("Next", (AnimatedIcon) null);
         target.selecting = false;
         target.updateLayout();
         target.cropConfirmed = true;
         // Scales crop coordinates by source size over display size; cropX 30 on a 120-pixel-wide
         // display of a 480-pixel source gives sourceX 120.
-        target.sourceX = (target.cropX * target.sourceImage.getWidth()) / target.displayWidth;
-        target.sourceY = (target.cropY * target.sourceImage.getHeight()) / target.displayHeight;
-        target.sourceWidth = (target.cropWidth * target.sourceImage.getWidth()) / target.displayWidth;
-        target.sourceHeight = (target.cropHeight * target.sourceImage.getHeight()) / target.displayHeight;
+        target.sourceX = (target.cropX * target.sourceImage.getWidth()) / target.scaledWidth;
+        target.sourceY = (target.cropY * target.sourceImage.getHeight()) / target.scaledHeight;
+        target.sourceWidth = (target.cropWidth * target.sourceImage.getWidth()) / target.scaledWidth;
+        target.sourceHeight = (target.cropHeight * target.sourceImage.getHeight()) / target.scaledHeight;
         // The scaled crop becomes the displayed image only after the source rectangle has been
         // computed from the earlier display size.
         target.displayImage = cropped;

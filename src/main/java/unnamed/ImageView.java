@@ -3,7 +3,7 @@
  * either the picture, at the picture's own size, or a centered "Image not Found" message. update
  * advances the spinner each tick and loads a bundled fallback picture after 30 ticks with no
  * image. layoutAt centers the spinner in the box. paintContent draws whichever state applies and
- * clears needsRepaint.
+ * clears dirty.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class ImageView extends Widget {
+public final class ImageView extends Sprite {
 
     // Private:
     private AnimatedIcon spinner;
@@ -49,12 +49,12 @@ public final class ImageView extends Widget {
 
 
     // Public:
-    public final void layoutAt(int x, int y) {
-        super.layoutAt(x, y);
+    public final void setPosition(int x, int y) {
+        super.setPosition(x, y);
         if (!imageLoaded) {
             // The spinner is centered only before an image arrives. For example, a 20px icon in
             // the 80px box sits 30px in from x and y.
-            spinner.onPointer(x + (width - spinner.getIconWidth()) / 2, y + (height - spinner.getIconHeight()) / 2);
+            spinner.setPosition(x + (width - spinner.getWidth()) / 2, y + (height - spinner.getHeight()) / 2);
         }
     }
 
@@ -78,7 +78,7 @@ public final class ImageView extends Widget {
         // The spinner is dropped once any image state is set, so only the unloaded branches use
         // it.
         spinner = null;
-        needsRepaint = true;
+        dirty = true;
     }
 
     public final boolean update() {
@@ -88,7 +88,7 @@ public final class ImageView extends Widget {
             if (tickCount == 30) {
                 try {
                     setImage(MultiME.createImage("/miss2.jpg", "ed"));
-                    // Returns false right after the fallback is set; the needsRepaint raised by
+                    // Returns false right after the fallback is set; the dirty raised by
                     // setImage makes the next update return true.
                     return false;
                 } catch (IOException ex) {
@@ -96,13 +96,13 @@ public final class ImageView extends Widget {
                 }
             }
             // The non-short-circuit | advances the frame even when a repaint is already pending.
-            return spinner.advanceFrame() | needsRepaint;
+            return spinner.advanceFrame() | dirty;
         } else {
-            return false | needsRepaint;
+            return false | dirty;
         }
     }
 
-    public final void paintContent(Graphics g) {
+    public final void paint(Graphics g) {
         if (!imageLoaded || (imageLoaded && image == null)) {
             g.setColor(0x00FFFFFF);
             g.fillRoundRect(x, y, width, height, 10, 10);
@@ -118,7 +118,7 @@ public final class ImageView extends Widget {
             g.drawRoundRect(x + 2, y + 2, width - 4, height - 4, 10, 10);
             g.setStrokeStyle(Graphics.SOLID);
             if (!imageLoaded) {
-                spinner.paintIcon(g);
+                spinner.paint(g);
             } else {
                 int lineY = this.lineY;
                 g.setFont(messageFont);
@@ -137,8 +137,8 @@ public final class ImageView extends Widget {
                 g.drawRect(x, y, width, height);
             }
         }
-        if (needsRepaint) {
-            needsRepaint = false;
+        if (dirty) {
+            dirty = false;
         }
     }
 

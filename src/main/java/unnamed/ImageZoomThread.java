@@ -37,11 +37,11 @@ final class ImageZoomThread extends Thread {
 		}
 		if(!failed) {
 			if(screen.zoomLevel == 0) {
+				screen.displayImage = screen.sourceImage;
 				screen.scaledWidth = screen.displayImage.getWidth();
 				screen.scaledHeight = screen.displayImage.getHeight();
 				screen.imageX = (screen.areaWidth - screen.scaledWidth) / 2;
 				screen.imageY = screen.areaY + (screen.areaHeight - screen.scaledHeight) / 2;
-				screen.displayImage = screen.sourceImage;
 			} else {
 				// Example: a 200x150 source with zoomStep 20 at level 2 becomes 160x110.
 				screen.scaledWidth = screen.sourceImage.getWidth() - screen.zoomLevel * screen.zoomStep;
@@ -71,13 +71,13 @@ final class ImageZoomThread extends Thread {
 			}
 		}
 		// Clamping keeps the crop position inside the newly sized image.
-		if(screen.cropX > screen.scaledWidth) {
-			screen.cropX = screen.scaledWidth;
-			screen.cropScreenX = screen.imageX;
+		if(screen.cropWidth > screen.scaledWidth) {
+			screen.cropWidth = screen.scaledWidth;
+			screen.cropX = screen.imageX;
 		}
-		if(screen.cropY > screen.scaledHeight) {
-			screen.cropY = screen.scaledHeight;
-			screen.cropScreenY = screen.imageY;
+		if(screen.cropHeight > screen.scaledHeight) {
+			screen.cropHeight = screen.scaledHeight;
+			screen.cropY = screen.imageY;
 		}
 		screen.busy = false;
 		screen.refresh();

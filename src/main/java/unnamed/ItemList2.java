@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class ItemList2 extends Displayable2 {
+public final class ItemList2 extends Sprite {
 
     private TextItem[] items;
 
@@ -30,11 +30,11 @@ public final class ItemList2 extends Displayable2 {
         }
     }
 
-    public final void layout(int x, int y) {
+    public final void setPosition(int x, int y) {
         int yOffset = y;
 
         for (int i = 0; i < items.length; i++) {
-            items[i].layout(x, yOffset);
+            items[i].setPosition(x, yOffset);
             yOffset = yOffset + items[i].getHeight();
         }
     }

@@ -1,6 +1,6 @@
 /*
  * A vertical list widget with optional animated icons, keeping item strings and icons in two
- * Parameters lists filled by addItem. handleInput treats its y argument as a key code: 1 moves up,
+ * ObjectList lists filled by addItem. handleInput treats its y argument as a key code: 1 moves up,
  * 6 moves down, and 8 reports the selected string to the listener. When fitAll is false, only
  * visibleRows rows starting at topIndex are painted, and handleInput moves topIndex so the
  * selection stays in view. advance steps every icon and reports whether any of them changed.
@@ -12,19 +12,19 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public class ListMenu extends Widget {
+public class ListMenu extends Sprite {
 
     private int backgroundColor = 0xffffff;
 
     private int borderColor = 0x2e3089;
 
-    private Parameters items = new Parameters();
+    private ObjectList items = new ObjectList();
 
     private String currentItem;
 
-    private Parameters icons = null;
+    private ObjectList icons = null;
 
-    private AnimationItem currentIcon;
+    private AnimatedIcon currentIcon;
 
     public int selectedIndex = 0;
 
@@ -66,11 +66,11 @@ public class ListMenu extends Widget {
         this.visibleRows = rows;
     }
 
-    public final void addItem(String item, AnimationItem icon) {
+    public final void addItem(String item, AnimatedIcon icon) {
         items.add(item);
         if (icon != null) {
             if (icons == null) {
-                icons = new Parameters();
+                icons = new ObjectList();
             }
             icons.add(icon);
             icon.getHeight();
@@ -124,7 +124,7 @@ public class ListMenu extends Widget {
         for (int i = 0; i < end; i++) {
             int offsetX = 0;
             if (icons != null) {
-                currentIcon = (AnimationItem) icons.get(k);
+                currentIcon = (AnimatedIcon) icons.get(k);
                 offsetX = currentIcon.getWidth() + 4;
             }
             currentItem = (String) items.get(k);
@@ -143,7 +143,7 @@ public class ListMenu extends Widget {
             if (currentIcon != null) {
                 // The icon receives the row's inset x and a y centred on its height plus 2 before
                 // it paints.
-                currentIcon.handleInput(ax + textInset, ay + i * rowHeight + (rowHeight - (currentIcon.getHeight() + 2)) / 2);
+                currentIcon.setPosition(ax + textInset, ay + i * rowHeight + (rowHeight - (currentIcon.getHeight() + 2)) / 2);
                 currentIcon.paint(g);
             }
             k++;
@@ -157,7 +157,7 @@ public class ListMenu extends Widget {
         }
     }
 
-    public final void handleInput(int x, int y) {
+    public final void handleKey(int x, int y) {
         switch (y) {
             case 1:
                 // Moving up from the first item wraps to the last one and scrolls the window to
@@ -191,7 +191,7 @@ public class ListMenu extends Widget {
             case 8:
                 //user selected me
                 if (listener != null) {
-                    listener.onItemSelected(this, (String) items.get(selectedIndex));
+                    listener.onAction(this, (String) items.get(selectedIndex));
                 }
                 break;
         }
@@ -213,7 +213,7 @@ public class ListMenu extends Widget {
         boolean changed = false;
         if (icons != null) {
             for (int i = 0; i < icons.size; i++) {
-                changed|=((AnimationItem)icons.get(i)).advanceFrame();
+                changed|=((AnimatedIcon)icons.get(i)).advanceFrame();
             }
         }
         return changed;

@@ -1,18 +1,18 @@
 /*
  * Opens the game server connection on a separate thread. run builds a socket to the host and port
- * held statically on GameClient, wraps it in a Session stored on the client, and routes that
- * session's dispatcher events to the shared GameClient instance.
+ * held statically on RequestListener, wraps it in a Session stored on the client, and routes that
+ * session's dispatcher events to the shared RequestListener instance.
  */
 package unnamed;
 
-import com.dream.buzzme2.Navigator;
+import com.dream.buzzme2.AppMain;
 
 import multime.MultiME;
 
 final class LoginThread extends Thread {
 
     // Private:
-    private final GameClient client;
+    private final RequestListener client;
 
     static {
         MultiME.classLoaded("dy");
@@ -21,7 +21,7 @@ final class LoginThread extends Thread {
 
 
     // Constructors:
-    public LoginThread(GameClient client) {
+    public LoginThread(RequestListener client) {
         this.client = client;
     }
 
@@ -30,13 +30,13 @@ final class LoginThread extends Thread {
     // Polymorphic:
     public final void run() {
         try {
-            SocketConnection connection = new SocketConnection(GameClient.host, GameClient.port);
-            this.client.session = new Session(connection);
-            this.client.session.dispatcher.listener = GameClient.instance;
+            SocketConnection connection = new SocketConnection(RequestListener.host, RequestListener.port);
+            this.client.xmpp = new XmppConnection(connection);
+            this.client.xmpp.streamState.listener = RequestListener.instance;
         } catch (Exception ex) {
             // Any failure in connecting or in session setup shows an error screen instead of
             // propagating from run.
-            Navigator.show(new ErrorScreen("Login Error", "Could not connect to server. Please check your internet connection, or signal strength.", new ReturnCallback()));
+            AppMain.setScreen(new AlertDialog("Login Error", "Could not connect to server. Please check your internet connection, or signal strength.", new MainMenu()));
         }
     }
 

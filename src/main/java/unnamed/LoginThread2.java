@@ -23,11 +23,11 @@ final class LoginThread2 extends Thread {
   public final void run() {
     try {
       this.owner.xmpp = 
-        new XmppConnection(new SocketTransport(RequestListener.host, RequestListener.port));
+        new XmppConnection(new SocketConnection(RequestListener.host, RequestListener.port));
       this.owner.xmpp.streamState.listener = RequestListener.instance;
       return;
     } catch (Exception e) {
-      AppMain.showDialog(new AlertDialog("Login Error", 
+      AppMain.setScreen(new AlertDialog("Login Error", 
         "Could not connect to server. Please check your internet connection, or signal strength.", 
         new MainMenu()));
     }

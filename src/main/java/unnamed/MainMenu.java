@@ -15,7 +15,7 @@ import multime.MultiME;
 
 public final class MainMenu extends FormScreen implements ActionListener {
     private SingleLineTextInput phoneField;
-    private LevelSlider volumeField;
+    private SliderBar volumeField;
     private SelectField soundChoice;
     private TextInput nicknameField;
     private FormScreen inviteScreen;
@@ -37,15 +37,15 @@ public final class MainMenu extends FormScreen implements ActionListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        titleBar.setLeftCommand("Exit");
-        titleBar.setRightCommand("Select");
+        titleBar.setLeftLabel("Exit");
+        titleBar.setRightLabel("Select");
         titleBar.setListener(this);
 
         editor.listener = this;
     }
 
 
-    public final void onAction(Displayable2 screen, String action) {
+    public final void onAction(Sprite screen, String action) {
         if ("Exit".equals(action)) {
             AppMain.midlet.notifyDestroyed();
         } else if ("Select".equals(action)) {
@@ -70,41 +70,41 @@ public final class MainMenu extends FormScreen implements ActionListener {
             soundChoice.addOption("Sound Off");
             menu.editor.add(soundChoice);
 
-            volumeField = new LevelSlider(menu.editor.getContentWidth() - 20);
+            volumeField = new SliderBar(menu.editor.getContentWidth() - 20);
             // The slider starts from GlobalState.tickDelay; Save stores the chosen level
             // multiplied by 10 together with whether the first sound option is selected.
             volumeField.setLevel(GlobalState.tickDelay);
             menu.editor.add(volumeField);
 
             menu.titleBar.setListener(this);
-            menu.titleBar.setLeftCommand("Save");
-            AppMain.show(menu);
+            menu.titleBar.setLeftLabel("Save");
+            AppMain.setScreen(menu);
         } else if ("Help".equals(action)) {
             new HelpMenu(this, this);
         } else if ("Back".equals(action)) {
-            AppMain.show(this);
+            AppMain.setScreen(this);
         } else if ("Save".equals(action)) {
             // Save needs soundChoice and volumeField, which exist only after the Setting screen
             // has been built at least once.
             GlobalState.saveAutoLogin(soundChoice.getSelectedIndex() == 0, volumeField.level * 10);
-            AppMain.show(this);
+            AppMain.setScreen(this);
         } else if("Invite".equals(action)) {
             inviteScreen = new FormScreen("Invite", false, false);
             nicknameField = new SingleLineTextInput("Nickname:", inviteScreen.editor.getContentWidth() - 20, true, 20);
             nicknameField.setText(GlobalState.login);
             inviteScreen.editor.add(nicknameField);
-            phoneField = new TextInputScreen("No hp temen:", inviteScreen.editor.getContentWidth() - 20, true, 20, inviteScreen);
+            phoneField = new ConfirmForm("No hp temen:", inviteScreen.editor.getContentWidth() - 20, true, 20, inviteScreen);
             inviteScreen.editor.add(phoneField);
             // Back returns to this menu and OK submits the two invite fields.
-            inviteScreen.titleBar.setLeftCommand("Back");
-            inviteScreen.titleBar.setRightCommand("OK");
+            inviteScreen.titleBar.setLeftLabel("Back");
+            inviteScreen.titleBar.setRightLabel("OK");
             inviteScreen.titleBar.setListener(this);
-            AppMain.show(inviteScreen);
+            AppMain.setScreen(inviteScreen);
         } else if ("OK".equals(action)) {
             // A waiting popup is shown, then the nickname, phone number and a fixed action
             // parameter are sent as a request with this menu passed as its listener; OK relies on
             // the fields built by Invite.
-            AppMain.show(PleaseWaitPopup.show("Please wait. Processing..."));
+            AppMain.setScreen(PleaseWaitPopup.show("Please wait. Processing..."));
             HttpRequest request = new HttpRequest("http://a.chat.example:9090/plugins/register/action", this);
             request.addParameter("u", nicknameField.getText());
             request.addParameter("p", phoneField.getText());

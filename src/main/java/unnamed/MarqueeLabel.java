@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class MarqueeLabel extends Displayable2 {
+public final class MarqueeLabel extends Sprite {
 
     private String text = "";
 

@@ -19,7 +19,7 @@ public final class MessageRouter {
     public final void dispatch(String name, String message) {
         if (!handlers.containsKey(name)) return;
         NameList handler = (NameList) handlers.get(name);
-        if (handler != null) handler.items.addMessage(message);
+        if (handler != null) handler.items.add(message);
     }
 
     public static void staticClinitSuperClone() {

@@ -133,7 +133,7 @@ public final class MultiLineTextInput extends TextInput {
    }
 
    public final void refresh() {
-      this.lines = TextWrapper2.wrapTextSpaced(this.text, this.font, this.width - 3 * this.padding, this.width - 3 * this.padding, false);
+      this.lines = TextWrapper.wrapText(this.text, this.font, this.width - 3 * this.padding, this.width - 3 * this.padding, false);
       int cumul = 0;
       int cursorPos = this.savedCursor;
       int lineNum;

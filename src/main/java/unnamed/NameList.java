@@ -18,7 +18,7 @@ final class NameList
     MultiME.classLoaded("ls");
   }
   
-  NameList(NameListOwner owner) {}
+  NameList(MessageRouter owner) {}
   
   public final void addName(String name, boolean flag) {
     if (!items.contains(name)) {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class NullRenderer extends Background {
+public final class NullRenderer extends Paintable {
 
     static {
         MultiME.classLoaded("gv");

@@ -30,7 +30,7 @@ public final class OutlinedText extends TextStyle {
 
 
     // Methods:
-    public final void drawOutlined(String text, int x, int y, Graphics g) {
+    public final void drawString(String text, int x, int y, Graphics g) {
         g.setColor(outlineColor);
         g.drawString(text, x + 2, y, 0);
         g.drawString(text, x - 2, y, 0);

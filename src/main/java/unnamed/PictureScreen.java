@@ -1,15 +1,15 @@
 /*
  * Screen that asks the user for a photo. Its message and soft keys depend on whether the device
  * reports the video.snapshot.encodings property. It sets GameConfig.isDirty on entry. Back clears
- * that flag and returns to the main menu; any other command opens the home screen.
+ * that flag and returns to the main menu; any other command opens the camera view.
  */
 package unnamed;
 
-import com.dream.buzzme2.Navigator;
+import com.dream.buzzme2.AppMain;
 
 import multime.MultiME;
 
-public final class PictureScreen extends BaseScreen implements CommandListener {
+public final class PictureScreen extends FormScreen implements ActionListener {
 
     // Private:
     private boolean snapshotSupported;
@@ -40,28 +40,28 @@ public final class PictureScreen extends BaseScreen implements CommandListener {
         }
 
         // The message block is 20px narrower than the content area for both line widths.
-        content.add(new TextBlock(message, null, content.getWidth() - 20, content.getWidth() - 20, null, null, 0));
+        editor.add(new TextItem(message, null, editor.getWidth() - 20, editor.getWidth() - 20, null, null, 0));
 
-        softKeys.setLeftLabel("Back");
+        titleBar.setLeftLabel("Back");
         if (snapshotSupported) {
-            softKeys.setRightLabel("Next");
+            titleBar.setRightLabel("Next");
         } else {
-            softKeys.setRightLabel("");
+            titleBar.setRightLabel("");
         }
 
-        softKeys.setListener(this);
+        titleBar.setListener(this);
     }
 
 
 
     // Public:
-    public final void onCommand(Widget button, String command) {
+    public final void onAction(Sprite button, String command) {
         if ("Back".equals(command)) {
             GameConfig.isDirty = false;
-            Navigator.show(ScreenFactory.mainMenu());
+            AppMain.setScreen(new MainMenu());
         } else {
-            // Every command other than Back, Next included, leads to the home screen.
-            Navigator.show(new HomeScreen());
+            // Every command other than Back, Next included, leads to the camera view.
+            AppMain.setScreen(new CameraView());
         }
     }
 

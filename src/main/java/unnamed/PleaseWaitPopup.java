@@ -18,7 +18,7 @@ import multime.MultiME;
 public final class PleaseWaitPopup extends Callback
 {
   private MarqueeLabel messageBox;
-  private AnimationItem spinner;
+  private AnimatedIcon spinner;
   private int left;
   private int top;
   private Font font = Font.getDefaultFont();
@@ -65,7 +65,7 @@ public final class PleaseWaitPopup extends Callback
     this.top = ((i - this.height) / 2);
     try
     {
-      this.spinner = new AnimationItem(
+      this.spinner = new AnimatedIcon(
         MultiME.createImage("/bee.png", "lp"), 
         2, 1, new int[] { 0, 0, 1, 1 });
       this.fadeImage = MultiME.createImage("/fade.png", "lp");
@@ -118,7 +118,7 @@ public final class PleaseWaitPopup extends Callback
     
     // The spinner is given coordinates at the left edge of the content band, centred in its
     // 50-pixel height, before it is painted.
-    this.spinner.handleInput(this.left + 5, this.contentTop + (50 - this.spinner.getHeight()) / 2);
+    this.spinner.setPosition(this.left + 5, this.contentTop + (50 - this.spinner.getHeight()) / 2);
     this.spinner.paint(graphics);
   }
   

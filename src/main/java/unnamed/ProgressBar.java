@@ -7,7 +7,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public abstract class ProgressBar extends Widget {
+public abstract class ProgressBar extends Sprite {
 
     public int value;
     public int min;

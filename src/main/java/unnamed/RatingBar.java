@@ -33,7 +33,7 @@ public class RatingBar extends Sprite {
    public final void setPosition( int x, int y ) {
       super.setPosition(x, y);
       // The label sits 5 pixels in and 5 pixels below the border image.
-      this.ratingLabel.layout(x + 5, y + 5 + GlobalState.getBorderImage().getHeight());
+      this.ratingLabel.setPosition(x + 5, y + 5 + GlobalState.getBorderImage().getHeight());
    }
 
    public void paint( Graphics g ) {
@@ -42,7 +42,7 @@ public class RatingBar extends Sprite {
       int clipY = g.getClipY();
       int clipW = g.getClipWidth();
       int clipH = g.getClipHeight();
-      this.ratingLabel.render(g);
+      this.ratingLabel.paint(g);
       // the fill image is clipped to the rated width
       g.clipRect(this.x, this.y, this.barWidth, GlobalState.getBorderImage().getHeight());
       g.drawImage(GlobalState.getFillImage(), this.x, this.y, 0);

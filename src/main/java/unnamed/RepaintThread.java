@@ -32,7 +32,7 @@ public final class RepaintThread extends Thread
       }
       try {
         GameCanvas2 canvas;
-        if ((this.screen != null) && ((canvas = this.screen).current != null) && (canvas.current.isBusy())) {
+        if ((this.screen != null) && ((canvas = this.screen).screen != null) && (canvas.screen.isBusy())) {
           canvas.repaint();
         }
         sleep(100L);

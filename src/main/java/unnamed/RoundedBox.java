@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class RoundedBox extends ColorPicker
+public final class RoundedBox extends ProgressBar
 {
   static {
     MultiME.classLoaded("lq");
@@ -26,10 +26,10 @@ public final class RoundedBox extends ColorPicker
     graphics.fillRoundRect(this.x, this.y, this.width, this.height, 16, 16);
     graphics.setColor(16777215);
     graphics.fillRoundRect(this.x + 1, this.y + 1, this.width - 2, this.height - 2, 12, 12);
-    graphics.setColor(this.green);
+    graphics.setColor(this.max);
     graphics.fillRoundRect(this.x + 3, this.y + 3, this.width - 6, this.height - 6, 8, 8);
-    graphics.setColor(this.blue);
-    graphics.fillRoundRect(this.x + 5, this.y + this.index, this.width - 10, this.labelY, 12, 12);
+    graphics.setColor(this.step);
+    graphics.fillRoundRect(this.x + 5, this.y + this.value, this.width - 10, this.offset, 12, 12);
   }
   
   public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class ScrollingLabel extends Widget {
+public final class ScrollingLabel extends Sprite {
 	private String text = "";
 
 	private Font font;

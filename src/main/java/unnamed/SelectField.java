@@ -3,7 +3,7 @@
  * its right, and, when expanded, a ListMenu of options below the box. Options come from addOption,
  * which creates the menu on first use and makes the first option the selected text. While
  * expanded, pointer input goes to the menu and the item it selects becomes the shown text.
- * toggleOpen flips the expanded state, and getHeight grows by the menu's height so the parent can
+ * toggleFocus flips the expanded state, and getHeight grows by the menu's height so the parent can
  * make room.
  */
 package unnamed;
@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public class SelectField extends Displayable2
+public class SelectField extends Sprite
 {
   private ListMenu options;
   private String selectedText;
@@ -35,11 +35,11 @@ public class SelectField extends Displayable2
     this.arrowSize = (this.font.getBaselinePosition() + 2 + 4);
   }
   
-  public final void handlePointer(int code, int action)
+  public final void handleKey(int code, int action)
   {
     if (this.expanded)
     {
-      this.options.handlePointer(code, action);
+      this.options.handleKey(code, action);
       // selectedIndex is read after the menu has handled the pointer, so the shown text follows
       // whatever the menu just selected.
       this.selectedText = this.options.getItem(this.options.selectedIndex);
@@ -48,7 +48,7 @@ public class SelectField extends Displayable2
   }
   
   
-  public final void toggleOpen()
+  public final void toggleFocus()
   {
     this.expanded = (!this.expanded);
     this.dirty = true;

@@ -19,18 +19,18 @@ public final class SelectableList extends ItemList
   
   public final String getSelectedText()
   {
-    return getTextAt(this.currentIndex);
+    return getTextAt(this.selectedIndex);
   }
   
   public final String getTextAt(int index)
   {
     // Out-of-range indices, and items whose getText throws, give null instead of an exception.
-    if ((index < 0) || (index >= this.items.count)) {
+    if ((index < 0) || (index >= this.items.size)) {
       return null;
     }
     try
     {
-      return ((Item)this.items.get(index)).getText();
+      return ((TitledItem)this.items.get(index)).getTitle();
     } catch (Exception e) {}
     return null;
   }
@@ -38,14 +38,14 @@ public final class SelectableList extends ItemList
   public final void handleKey(int keyCode, int gameAction)
   {
     // An empty list ignores every key, navigation included.
-    if (this.items.count == 0) {
+    if (this.items.size == 0) {
       return;
     }
-    Item item = (Item)this.items.get(this.currentIndex);
+    TitledItem item = (TitledItem)this.items.get(this.selectedIndex);
     if (gameAction == 8)
     {
       if (this.listener != null)
-        this.listener.onAction(this, item.getText());
+        this.listener.onAction(this, item.getTitle());
     } else {
       super.handleKey(keyCode, gameAction);
     }

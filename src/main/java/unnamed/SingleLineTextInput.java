@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 public class SingleLineTextInput extends TextInput {
-   private boolean editable = true;
+   boolean editable = true;
    // -99999 marks a field that has not been positioned yet
    private int scrollX = -99999;
    /**
@@ -176,8 +176,8 @@ public class SingleLineTextInput extends TextInput {
    /**
     * Refresh so the masking follows the new focus state.
     */
-   public final void toggleActive() {
-      super.toggleActive();
+   public final void toggleFocus() {
+      super.toggleFocus();
       this.refresh();
    }
 

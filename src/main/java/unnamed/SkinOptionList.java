@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class SkinOptionList extends OptionList {
+public final class SkinOptionList extends SelectField {
 
     static {
         MultiME.classLoaded("ef");

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public final class SliderBar extends Widget {
+public final class SliderBar extends Sprite {
     public int level;
     private Font font;
     private int padding;
@@ -82,14 +82,14 @@ public final class SliderBar extends Widget {
         g.drawString("10", (x + trackWidth) - font.stringWidth("10") + padding, y + 10 + padding, 0);
     }
 
-    public final void onKey(int keyCode, int gameAction) {
+    public final void handleKey(int keyCode, int gameAction) {
         if (gameAction == Canvas.RIGHT) {
             level = (level == 10) ? level : level + 1;
         } else if (gameAction == Canvas.LEFT) {
             level = (level == 1) ? level : level - 1;
         }
         // changed is set for every key, including ones that do not move the handle.
-        changed = true;
+        dirty = true;
     }
 
     public final void toggleFocus() {

@@ -39,7 +39,7 @@ public final class SplashScreen extends Callback {
 		AppMain.setScreen(new MainMenu());
 	}
 	
-	public final boolean onTick() {
+	public final boolean isBusy() {
 		elapsed++;
 		// Because the test is equality rather than >=, the switch happens only once even if more
 		// ticks arrive before the screen changes.

@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class StatusChoice extends ChoiceField {
+public final class StatusChoice extends SelectField {
 
     static {
         MultiME.classLoaded("gl");

@@ -28,7 +28,7 @@ public final class SubmenuItem extends LabeledItem {
 
 
     // Constructors:
-    public SubmenuItem(Command command, BaseItem parent, FieldSpec spec) {
+    public SubmenuItem(Command command, ViewBounds parent, FieldSpec spec) {
         super(null, command.getLabel(), null, spec);
 
         // Style 3 is assigned after the super call, so it replaces whatever value the constructor

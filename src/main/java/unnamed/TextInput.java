@@ -266,7 +266,7 @@ public abstract class TextInput extends Sprite {
       g.drawString(indicator, x+2, y, 0);
    }
 
-   public void toggleActive() {
+   public void toggleFocus() {
       this.focused = !this.focused;
       this.cursorVisible = this.focused;
       this.dirty = true;
@@ -295,6 +295,8 @@ public abstract class TextInput extends Sprite {
    public final String getText() {
       return this.text;
    }
+
+   protected abstract void refresh();
 
    public final void setParent( ItemList parent ) {
       this.parent = parent;

@@ -31,19 +31,19 @@ public final class TextInputWidget extends Container
 		{
 			// The title goes both to the Container and onto the inner field, which is created
 			// without one.
-			this.textBox.title = title;
+			this.textBox.setLabel(title);
 		}
 
-		this.content.add(this.textBox);
+		this.append(this.textBox);
 	}
 
 	public final String getText() {
-		return this.textBox.getText();
+		return this.textBox.getString();
 	}
 
 	public final void setText(String text)
 	{
-		this.textBox.setText(text);
+		this.textBox.setString(text);
 	}
 	
 	public static void staticClinitSuperClone() {

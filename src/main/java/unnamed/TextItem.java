@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class TextItem extends Item {
+public final class TextItem extends TitledItem {
     
     private Font font;
     public String text;
@@ -22,7 +22,7 @@ public final class TextItem extends Item {
     private int lineHeight;
     private int layoutWidth;
     private int textX;
-    LineRenderer lineRenderer;
+    TextStyle lineRenderer;
     // 0 = left, 1 = centered, 2 = icon above the text
     private int alignment = 0;
     private int textWidth;
@@ -33,7 +33,7 @@ public final class TextItem extends Item {
     private int[] lineWidths;
     private int totalWidth;
 
-    public TextItem(String text, Image icon, int maxWidth, int totalWidth, Font font, LineRenderer lineRenderer, int alignment) {
+    public TextItem(String text, Image icon, int maxWidth, int totalWidth, Font font, TextStyle lineRenderer, int alignment) {
         this.text = text;
         this.icon = icon;
         this.font = font;
@@ -52,8 +52,8 @@ public final class TextItem extends Item {
         applyFont(this.font);
     }
 
-    public final void layout(int x, int y) {
-        super.layout(x, y);
+    public final void setPosition(int x, int y) {
+        super.setPosition(x, y);
         // Lines after the first start here, shifted by the difference between layoutWidth and
         // wrapWidth; when both widths given to the constructor are equal, this is just x plus
         // iconWidth.
@@ -61,7 +61,7 @@ public final class TextItem extends Item {
     }
 
     public final void wrapText() {
-        lines = TextWrapper2.wrapText(text, font, layoutWidth, wrapWidth);
+        lines = TextWrapper.wrapText(text, font, layoutWidth, wrapWidth);
         if (alignment == 1) {
             lineWidths = new int[lines.length];
             for (int i = 0; i < lines.length; i++) lineWidths[i] = font.stringWidth(lines[i]);
@@ -92,7 +92,7 @@ public final class TextItem extends Item {
         wrapText();
     }
 
-    public final String getLabel() {
+    public final String getTitle() {
         return text;
     }
 

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
 
-public class TextLabel extends BaseItem {
+public class TextLabel extends ViewBounds {
 
     // Protected:
     protected String text;
@@ -162,7 +162,7 @@ public class TextLabel extends BaseItem {
                             if ((lineWidth = font.stringWidth(s)) <= maxWidth) {
                                 list.add(s);
                             } else {
-                                LineWrapper.wrap(s, font, maxWidth, maxNextWidth, list);
+                                TextWrapper.wrapLine(s, font, maxWidth, maxNextWidth, list, true);
                             }
                             if (crlf) {
                                 // Skips the LF of a CRLF pair so the next piece starts after both
@@ -179,7 +179,7 @@ public class TextLabel extends BaseItem {
                     }
 
                 } else {
-                    LineWrapper.wrap(text, font, maxWidth, maxNextWidth, list);
+                    TextWrapper.wrapLine(text, font, maxWidth, maxNextWidth, list, true);
                 }
 
                 lines = (String[]) list.toArray(new String[list.size]);

@@ -77,7 +77,7 @@ public final class TextWrapper {
      * maxWidth 40, "ab cd" records the space at width 30, reaches 40 on 'c', emits "ab", keeps 10
      * for "c" and ends with "cd".
      */
-    private static void wrapLine(String text, Font font, int maxWidth, int nextMaxWidth, ObjectList lines, boolean flag) {
+    static void wrapLine(String text, Font font, int maxWidth, int nextMaxWidth, ObjectList lines, boolean flag) {
         char[] chars = text.toCharArray();
         int lineStart = 0;
         int lastSpace = -1;

@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public abstract class TitledItem extends Widget {
+public abstract class TitledItem extends Sprite {
 
     static {
         MultiME.classLoaded("gu");

@@ -12,14 +12,14 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class TitledItem2 extends Item {
+public final class TitledItem2 extends TitledItem {
     
-    private ColorPicker inputPanel;
-    private OutlinedText2 itemRenderer;
+    private ProgressBar inputPanel;
+    private OutlinedText itemRenderer;
     private TextItem titleItem;
     private TextItem subtitleItem = null;
 
-    public TitledItem2(String title, String subtitle, Image leftIcon, ColorPicker inputPanel, OutlinedText2 itemRenderer, int itemWidth) {
+    public TitledItem2(String title, String subtitle, Image leftIcon, ProgressBar inputPanel, OutlinedText itemRenderer, int itemWidth) {
         width = itemWidth;
         titleItem = new TextItem(title, leftIcon, itemWidth, itemWidth, null, null, 0);
         this.inputPanel = inputPanel;
@@ -57,7 +57,7 @@ public final class TitledItem2 extends Item {
                 // and its 2-pixel gap when present, matching what getHeight returns for a focused
                 // item.
                 inputPanel.setHeight(titleItem.getHeight() + 10 + ((subtitleItem != null) ? (subtitleItem.getHeight() + 2) : 0));
-                inputPanel.layout( x - 5, y);
+                inputPanel.setPosition( x - 5, y);
                 inputPanel.paint(g);
             }
         } else {
@@ -66,17 +66,17 @@ public final class TitledItem2 extends Item {
             titleItem.color = 0;
         }
         
-        titleItem.layout(x + 5, finalY);
+        titleItem.setPosition(x + 5, finalY);
         titleItem.paint(g);
         if(subtitleItem != null) {
             // The subtitle is indented 5 pixels more than the title and placed 2 pixels below it.
-            subtitleItem.layout(x + 10, finalY + titleItem.getHeight() + 2);
+            subtitleItem.setPosition(x + 10, finalY + titleItem.getHeight() + 2);
             subtitleItem.paint(g);
         }
         
     }
 
-    public final String getLabel() {
+    public final String getTitle() {
         return titleItem.text;
     }
 

@@ -12,9 +12,36 @@ public abstract class ViewBounds {
     protected int scrollX;
     protected int scrollY;
     protected int contentWidth;
+    protected int contentHeight;
+    protected int lineSpacing;
+    protected boolean centered;
+    protected boolean rightAligned;
+    protected FieldSpec spec;
+    protected String label;
 
     static {
         MultiME.classLoaded("gi");
+    }
+
+    protected ViewBounds(String label, int style, int disableFlags, FieldSpec spec) {
+        this.label = label;
+        if (spec != null) {
+            applyStyle(spec);
+        }
+    }
+
+    public void applyStyle(FieldSpec spec) {
+        this.spec = spec;
+        copyFrom(spec);
+    }
+
+    protected abstract void layout(int width, int nextWidth);
+
+    /** Lays the content out again at the spec's width. */
+    protected void refresh() {
+        if (spec != null) {
+            layout(spec.w, spec.w);
+        }
     }
 
     protected void copyFrom(FieldSpec spec) {

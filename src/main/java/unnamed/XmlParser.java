@@ -28,8 +28,8 @@ public final class XmlParser
   
   public XmlParser(XmlStream handler)
   {
-    new XmlParserListener(this);
-    new XmlParserMonitor(this);
+    new HiddenHolder(this);
+    new HiddenHolder(this);
     this.handler = handler;
   }
   
@@ -116,7 +116,7 @@ public final class XmlParser
       {
         // The text before the next tag is reported on every pass, even when it is empty or only
         // whitespace between tags.
-        handler.characters(readToken('<'));
+        handler.appendText(readToken('<'));
         
         boolean opening = true;
         boolean selfClosing = false;

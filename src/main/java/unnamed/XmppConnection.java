@@ -19,23 +19,24 @@ public final class XmppConnection implements XmlStream, Runnable {
 
     public OutputStream output;
     public InputStream input;
-    public MessageDispatcher streamState = new MessageDispatcher();
+    public EventDispatchThread streamState = new EventDispatchThread();
     private XmlElement currentElement;
 
     static {
         MultiME.classLoaded("is");
     }
 
-    public XmppConnection(Transport transport) throws IOException {
-        this(transport, null);
+    public XmppConnection(Connection transport) throws IOException {
+        this(transport, RequestListener.instance);
     }
     
-    private XmppConnection(Transport transport, RequestListener listener) throws IOException {
-        output = transport.openOutputStream();
-        input = transport.openInputStream();
+    private XmppConnection(Connection transport, RequestListener listener) throws IOException {
+        streamState.listener = listener;
+        output = transport.openOutput();
+        input = transport.openInput();
 
         StringBuffer buf = new StringBuffer("<stream:stream to=\"");
-        buf.append(transport.getUrl())
+        buf.append(transport.getName())
                 .append("\" ");
         buf.append("xmlns=\"jabber:client\" ");
         buf.append("xmlns:stream=\"http://etherx.jabber.org/streams\">");
@@ -59,7 +60,7 @@ public final class XmppConnection implements XmlStream, Runnable {
             e.printStackTrace();
             // A read failure ends parsing for good and is reported through streamState.onError,
             // the same path sendBytes uses for write failures.
-            streamState.onError(e);
+            streamState.onException(e);
         }
     }
     
@@ -98,7 +99,7 @@ public final class XmppConnection implements XmlStream, Runnable {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            streamState.onError(e);
+            streamState.onException(e);
         }
     }
 
