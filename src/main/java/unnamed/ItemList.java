@@ -1,5 +1,5 @@
 /*
- * The scrolling list of elements in a FormScreen. Items stand one under the other, centred, with
+ * The scrolling list of elements in a FormScreen, on a white ground. Items stand one under the other, centred, with
  * GlobalState.gap between them; the selected one is focused, selected and highlighted and is kept
  * in view. UP and DOWN move the selection; any other key, and UP or DOWN while the item is expanded
  * or is a focused text input, goes to the item, and FIRE then toggles it. With allowEscape the
@@ -131,6 +131,8 @@ public class ItemList extends Sprite {
         int clipW = g.getClipWidth();
         int clipH = g.getClipHeight();
         g.clipRect(x, y, width, height);
+        g.setColor(0xFFFFFF);
+        g.fillRect(x, y, width, height);
         int itemY = y + gap - scrollY;
         for (int i = 0; i < items.size; i++) {
             Sprite item = getItem(i);

@@ -35,6 +35,16 @@ public final class Phone {
         }
     }
 
+    /** Waits for the main menu and returns it. */
+    public static MainMenu mainMenu() throws InterruptedException {
+        waitFor("the main menu", new Check() {
+            public boolean ok() {
+                return screen() instanceof MainMenu;
+            }
+        });
+        return (MainMenu) screen();
+    }
+
     public static Callback screen() {
         return AppMain.canvas.screen;
     }
