@@ -12,8 +12,8 @@ import com.dream.buzzme2.AppMain;
 import multime.MultiME;
 
 public final class AlertDialog extends Callback {
-    private String title;
-    private String[] lines;
+    String title;
+    String[] lines;
     private Callback back;
     private Font font = Font.getDefaultFont();
     private int lineHeight;
