@@ -1,7 +1,7 @@
 /*
  * One request to the register plugin: the parameters are sent form-encoded by POST on the
- * request's own thread, then the answer, or why it failed, shows in an AlertDialog that returns to
- * the screen that asked, or, on success, to next when it is set.
+ * request's own thread, then the answer, or why it failed or was refused (X-Refused), shows in an
+ * AlertDialog that returns to the screen that asked, or, on success, to next when it is set.
  */
 package unnamed;
 
@@ -80,7 +80,7 @@ public final class HttpRequest extends Thread {
             in.close();
             text.append(new String(bytes.toByteArray(), "UTF-8"));
             answer = text.toString().trim();
-            if (status != HttpConnection.HTTP_OK) {
+            if (status != HttpConnection.HTTP_OK || connection.getHeaderField("X-Refused") != null) {
                 title = "Error";
             }
         } catch (Exception e) {

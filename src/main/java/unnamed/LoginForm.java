@@ -49,6 +49,8 @@ public final class LoginForm extends FormScreen implements ActionListener {
     public final void onAction(Sprite source, String action) {
         if ("Back".equals(action)) {
             AppMain.setScreen(new MainMenu());
+        } else if ("Delete".equals(action)) {
+            ((TextInput) editor.getItem(editor.selectedIndex)).backspace();
         } else if ("OK".equals(action)) {
             if (mode == 0) {
                 GlobalState.login = nicknameField.getText();

@@ -47,6 +47,8 @@ public final class RegistrationWizard extends FormScreen implements ActionListen
         boolean onBiodata = AppMain.canvas.screen == biodata;
         if ("Back".equals(action)) {
             AppMain.setScreen(onBiodata ? (Callback) this : new MainMenu());
+        } else if ("Delete".equals(action)) {
+            ((TextInput) editor.getItem(editor.selectedIndex)).backspace();
         } else if ("Next".equals(action)) {
             AppMain.setScreen(biodata);
         } else if ("OK".equals(action)) {

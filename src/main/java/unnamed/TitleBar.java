@@ -1,9 +1,10 @@
 /*
  * The soft-key bar along the bottom of a screen: a left and a right label, and the listener that
  * gets a label's text when its soft key (-6 left, -7 right) is pressed; an empty label does
- * nothing. Items added with addItem go into a rounded ListMenu that the right key, then named
- * "Menu", opens above the bar; while it is open the bar is hidden from the screen's own content,
- * UP and DOWN move in the menu and FIRE closes it and reports the chosen item.
+ * nothing. Back turns into Delete while the selected field has text before its cursor. Items
+ * added with addItem go into a rounded ListMenu that the right key, then named "Menu", opens
+ * above the bar; while it is open the bar is hidden from the screen's own content, UP and DOWN
+ * move in the menu and FIRE closes it and reports the chosen item.
  */
 package unnamed;
 
@@ -35,6 +36,21 @@ public final class TitleBar extends Sprite {
 
     public final void setRightLabel(String label) {
         rightLabel = label;
+    }
+
+    /**
+     * Back reads Delete while the selected field of the screen's list has a character before its
+     * cursor, which Delete erases.
+     */
+    private String left() {
+        if ("Back".equals(leftLabel) && screen instanceof FormScreen) {
+            ItemList list = ((FormScreen) screen).editor;
+            Sprite item = list.selectedIndex >= 0 && list.selectedIndex < list.size() ? list.getItem(list.selectedIndex) : null;
+            if (item instanceof TextInput && ((TextInput) item).cursor > 0) {
+                return "Delete";
+            }
+        }
+        return leftLabel;
     }
 
     public final void addBack(String label) {
@@ -70,7 +86,7 @@ public final class TitleBar extends Sprite {
             dirty = true;
             return;
         }
-        String action = keyCode == -6 ? leftLabel : keyCode == -7 ? rightLabel : "";
+        String action = keyCode == -6 ? left() : keyCode == -7 ? rightLabel : "";
         if (keyCode == -7 && menu != null) {
             hidden = true;
             dirty = true;
@@ -90,7 +106,7 @@ public final class TitleBar extends Sprite {
         g.drawLine(x, y, x + width, y);
         g.setFont(font);
         g.setColor(0xFFFFFF);
-        g.drawString(leftLabel, x + 3, y + 3, Graphics.TOP | Graphics.LEFT);
+        g.drawString(left(), x + 3, y + 3, Graphics.TOP | Graphics.LEFT);
         g.drawString(hidden ? "Close" : rightLabel, x + width - 3, y + 3, Graphics.TOP | Graphics.RIGHT);
     }
 

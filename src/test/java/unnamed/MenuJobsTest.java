@@ -21,17 +21,9 @@ public class MenuJobsTest {
         Phone.start();
     }
 
-    private static void open(int entry) throws InterruptedException {
-        Phone.mainMenu();
-        for (int i = 0; i < entry; i++) {
-            Phone.press(Canvas.DOWN);
-        }
-        Phone.press(Canvas.FIRE);
-    }
-
     @Test
     public void helpShowsTheSelectedTopicAndReturnsToTheList() throws Exception {
-        open(7);
+        Phone.open(7);
         HelpMenu help = (HelpMenu) Phone.screen();
         assertEquals(8, help.editor.size());
         Phone.press(Canvas.DOWN);
@@ -54,7 +46,7 @@ public class MenuJobsTest {
     @Test
     public void settingSavesSoundAndVolume() throws Exception {
         GlobalState.saveAccount();
-        open(6);
+        Phone.open(6);
         FormScreen setting = (FormScreen) Phone.screen();
         SelectField sound = (SelectField) setting.editor.getItem(0);
         SliderBar volume = (SliderBar) setting.editor.getItem(1);

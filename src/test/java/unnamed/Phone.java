@@ -21,6 +21,55 @@ public final class Phone {
         });
     }
 
+    private static boolean servers;
+
+    /** Starts Prosody and the register plugin stand-in with scripts/servers, once. */
+    public static synchronized void servers() throws Exception {
+        if (!servers) {
+            Process p = new ProcessBuilder("scripts/servers").inheritIO().start();
+            if (p.waitFor() != 0) {
+                throw new IllegalStateException("scripts/servers failed");
+            }
+            servers = true;
+        }
+    }
+
+    /** A nickname no earlier run has used. */
+    public static String newNickname(String prefix) {
+        return prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (int) (Math.random() * 100);
+    }
+
+    /** Makes an account through the register plugin stand-in, as job 8 does. */
+    public static void register(String nickname, String password) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://a.chat.example:9090/plugins/register/action").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("a=register&u=" + nickname + "&p=" + password).getBytes("UTF-8"));
+        if (c.getResponseCode() != 200) {
+            throw new IllegalStateException("could not register " + nickname);
+        }
+    }
+
+    /** Types digits into the focused text field: * three times for digit mode, then the digits. */
+    public static void typeDigits(String digits) {
+        for (int i = 0; i < 3; i++) {
+            code('*');
+        }
+        for (int i = 0; i < digits.length(); i++) {
+            code(digits.charAt(i));
+        }
+    }
+
+    /** Waits for the answer dialog and returns it. */
+    public static AlertDialog dialog() throws InterruptedException {
+        waitFor("a dialog", new Check() {
+            public boolean ok() {
+                return screen() instanceof AlertDialog;
+            }
+        });
+        return (AlertDialog) screen();
+    }
+
     public interface Check {
         boolean ok();
     }
@@ -33,6 +82,18 @@ public final class Phone {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** Opens the main menu's entry number entry (0 is Login) with UP, DOWN and FIRE. */
+    public static void open(int entry) throws InterruptedException {
+        MainMenu menu = mainMenu();
+        while (menu.editor.selectedIndex > 0) {
+            press(Canvas.UP);
+        }
+        for (int i = 0; i < entry; i++) {
+            press(Canvas.DOWN);
+        }
+        press(Canvas.FIRE);
     }
 
     /** Waits for the main menu and returns it. */

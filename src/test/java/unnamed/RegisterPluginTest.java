@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.dream.buzzme2.AppMain;
+
+/** Jobs 5 and 7 against the register plugin stand-in. */
+public class RegisterPluginTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Phone.servers();
+        Phone.start();
+    }
+
+    /** Opens the phone field's native editor, types there and presses OK. */
+    private static void phoneNumber(String number) throws Exception {
+        Phone.press(Canvas.DOWN);
+        Phone.press(Canvas.FIRE);
+        Phone.waitFor("the native editor", new Phone.Check() {
+            public boolean ok() {
+                return Display.getDisplay(AppMain.midlet).getCurrent() instanceof TextInputWidget;
+            }
+        });
+        TextInputWidget editor = (TextInputWidget) Display.getDisplay(AppMain.midlet).getCurrent();
+        editor.setText(number);
+        editor.dispatchCommand(new Command("OK", Command.OK, 1));
+    }
+
+    @Test
+    public void inviteSendsTheNicknameAndPhoneAndShowsTheAnswer() throws Exception {
+        GlobalState.login = "sender";
+        Phone.open(5);
+        FormScreen invite = (FormScreen) Phone.screen();
+        assertEquals("sender", ((TextInput) invite.editor.getItem(0)).getText());
+        phoneNumber("0812345678");
+        assertSame(invite, Phone.screen());
+        assertEquals("0812345678", ((TextInput) invite.editor.getItem(1)).getText());
+        Phone.code(Phone.RIGHT_SOFT);
+        AlertDialog answer = Phone.dialog();
+        assertEquals("Info", answer.title);
+        assertTrue(answer.lines[0].startsWith("Invitation from sender to"));
+        Phone.press(Canvas.FIRE);
+        Phone.mainMenu();
+    }
+
+    @Test
+    public void tambahPointAddsPointsToTheAccount() throws Exception {
+        String nick = Phone.newNickname("tp");
+        Phone.register(nick, "4321");
+        GlobalState.login = nick;
+        Phone.open(3);
+        LoginForm form = (LoginForm) Phone.screen();
+        Phone.press(Canvas.DOWN);
+        Phone.typeDigits("4321");
+        Phone.code(Phone.RIGHT_SOFT);
+        AlertDialog answer = Phone.dialog();
+        assertEquals("Info", answer.title);
+        assertEquals("500 points added: " + nick + " now has 500 points.", join(answer.lines));
+        Phone.press(Canvas.FIRE);
+        assertSame(form, Phone.screen());
+        Phone.press(Canvas.UP);
+        Phone.code(Phone.LEFT_SOFT);
+        Phone.mainMenu();
+    }
+
+    @Test
+    public void refusalsAndASilentServerShowWhy() throws Exception {
+        String nick = Phone.newNickname("ak");
+        Phone.register(nick, "1111");
+        GlobalState.login = nick;
+        Phone.open(1 + 1);
+        Phone.press(Canvas.DOWN);
+        Phone.typeDigits("2222");
+        Phone.code(Phone.RIGHT_SOFT);
+        AlertDialog answer = Phone.dialog();
+        assertEquals("Error", answer.title);
+        assertEquals("Wrong nickname or password.", join(answer.lines));
+        Phone.press(Canvas.FIRE);
+        Phone.press(Canvas.UP);
+        Phone.code(Phone.LEFT_SOFT);
+
+        Phone.open(5);
+        Phone.code(Phone.RIGHT_SOFT);
+        answer = Phone.dialog();
+        assertEquals("Error", answer.title);
+        assertTrue(join(answer.lines).startsWith("Please fill in your friend's phone number"));
+        Phone.press(Canvas.FIRE);
+
+        GlobalState.login = "sender";
+        Phone.open(5);
+        FormScreen invite = (FormScreen) Phone.screen();
+        Phone.press(Canvas.RIGHT);
+        Phone.press(Canvas.RIGHT);
+        Phone.code(Phone.LEFT_SOFT);
+        assertEquals("Delete erases the character before the cursor", "snder", ((TextInput) invite.editor.getItem(0)).getText());
+        Phone.code(Phone.LEFT_SOFT);
+        assertEquals("nder", ((TextInput) invite.editor.getItem(0)).getText());
+        assertSame(invite, Phone.screen());
+
+        HttpRequest silent = new HttpRequest("http://a.chat.example:9099/plugins/register/action", invite);
+        silent.addParameter("a", "i");
+        silent.start();
+        answer = Phone.dialog();
+        assertEquals("Error", answer.title);
+        assertTrue(join(answer.lines).startsWith("Could not reach the server"));
+        Phone.press(Canvas.FIRE);
+        assertSame(invite, Phone.screen());
+        Phone.code(Phone.LEFT_SOFT);
+        Phone.mainMenu();
+    }
+
+    private static String join(String[] lines) {
+        StringBuffer all = new StringBuffer();
+        for (int i = 0; i < lines.length; i++) {
+            all.append(i == 0 ? "" : " ").append(lines[i].trim());
+        }
+        return all.toString();
+    }
+}
