@@ -26,4 +26,5 @@ limits = { c2s = { rate = "1mb/s" } }
 VirtualHost "a.chat.example"
 
 Component "conference.a.chat.example" "muc"
+    muc_room_locking = false
     restrict_room_creation = false

@@ -12,10 +12,10 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 public final class ChatLine extends Sprite {
-    private Font font;
+    Font font;
     private Font prefixFont;
     /** The laid-out runs: a String or an AnimatedIcon each, with its offset and colour. */
-    private ObjectList runs = new ObjectList();
+    ObjectList runs = new ObjectList();
     private int rowHeight;
     private int cursorX;
     private int cursorY;

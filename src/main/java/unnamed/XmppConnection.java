@@ -32,6 +32,7 @@ public final class XmppConnection implements XmlStream, Runnable {
     
     private XmppConnection(Connection transport, RequestListener listener) throws IOException {
         streamState.listener = listener;
+        if (listener != null) listener.xmpp = this;
         output = transport.openOutput();
         input = transport.openInput();
 
@@ -55,10 +56,12 @@ public final class XmppConnection implements XmlStream, Runnable {
             InputStreamReader reader = new InputStreamReader(input);
             XmlParser parser = new XmlParser(this);
             parser.parse(reader);
+            // The stream ended: the server closed it or the input ran out.
+            streamState.onException(new IOException("stream closed"));
         } catch (IOException e) {
             MultiME.out.println("Connect lagi yuks");
             e.printStackTrace();
-            // A read failure ends parsing for good and is reported through streamState.onError,
+            // A read failure ends parsing for good and is reported through streamState.onException,
             // the same path sendBytes uses for write failures.
             streamState.onException(e);
         }

@@ -78,7 +78,7 @@ public final class Phone {
         long end = System.currentTimeMillis() + 20000;
         while (!check.ok()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " on " + AppMain.canvas.screen);
             }
             Thread.sleep(50);
         }
