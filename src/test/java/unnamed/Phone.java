@@ -60,6 +60,15 @@ public final class Phone {
         }
     }
 
+    /** A dialog's text, its wrapped lines joined again. */
+    public static String text(AlertDialog dialog) {
+        StringBuffer all = new StringBuffer();
+        for (int i = 0; i < dialog.lines.length; i++) {
+            all.append(i == 0 ? "" : " ").append(dialog.lines[i].trim());
+        }
+        return all.toString();
+    }
+
     /** Waits for the answer dialog and returns it. */
     public static AlertDialog dialog() throws InterruptedException {
         waitFor("a dialog", new Check() {

@@ -47,7 +47,7 @@ public class RegisterPluginTest {
         Phone.code(Phone.RIGHT_SOFT);
         AlertDialog answer = Phone.dialog();
         assertEquals("Info", answer.title);
-        assertTrue(answer.lines[0].startsWith("Invitation from sender to"));
+        assertTrue(Phone.text(answer).startsWith("Invitation from sender to"));
         Phone.press(Canvas.FIRE);
         Phone.mainMenu();
     }
@@ -64,7 +64,7 @@ public class RegisterPluginTest {
         Phone.code(Phone.RIGHT_SOFT);
         AlertDialog answer = Phone.dialog();
         assertEquals("Info", answer.title);
-        assertEquals("500 points added: " + nick + " now has 500 points.", join(answer.lines));
+        assertEquals("500 points added: " + nick + " now has 500 points.", Phone.text(answer));
         Phone.press(Canvas.FIRE);
         assertSame(form, Phone.screen());
         Phone.press(Canvas.UP);
@@ -83,7 +83,7 @@ public class RegisterPluginTest {
         Phone.code(Phone.RIGHT_SOFT);
         AlertDialog answer = Phone.dialog();
         assertEquals("Error", answer.title);
-        assertEquals("Wrong nickname or password.", join(answer.lines));
+        assertEquals("Wrong nickname or password.", Phone.text(answer));
         Phone.press(Canvas.FIRE);
         Phone.press(Canvas.UP);
         Phone.code(Phone.LEFT_SOFT);
@@ -92,7 +92,7 @@ public class RegisterPluginTest {
         Phone.code(Phone.RIGHT_SOFT);
         answer = Phone.dialog();
         assertEquals("Error", answer.title);
-        assertTrue(join(answer.lines).startsWith("Please fill in your friend's phone number"));
+        assertTrue(Phone.text(answer).startsWith("Please fill in your friend's phone number"));
         Phone.press(Canvas.FIRE);
 
         GlobalState.login = "sender";
@@ -111,18 +111,11 @@ public class RegisterPluginTest {
         silent.start();
         answer = Phone.dialog();
         assertEquals("Error", answer.title);
-        assertTrue(join(answer.lines).startsWith("Could not reach the server"));
+        assertTrue(Phone.text(answer).startsWith("Could not reach the server"));
         Phone.press(Canvas.FIRE);
         assertSame(invite, Phone.screen());
         Phone.code(Phone.LEFT_SOFT);
         Phone.mainMenu();
     }
 
-    private static String join(String[] lines) {
-        StringBuffer all = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            all.append(i == 0 ? "" : " ").append(lines[i].trim());
-        }
-        return all.toString();
-    }
 }
