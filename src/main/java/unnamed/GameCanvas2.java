@@ -60,6 +60,8 @@ public final class GameCanvas2 extends Canvas implements PublicKeys {
    }
 
    protected final void pointerPressed( int x, int y ) {
+	   if(screen!=null)
+		   screen.onPointerPressed(x, y);
    }
 
    protected final void pointerDragged( int x, int y ) {

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -70,16 +71,14 @@ public final class HttpRequest extends Thread {
             out.close();
             int status = connection.getResponseCode();
             InputStream in = connection.openInputStream();
-            StringBuffer text = new StringBuffer();
             byte[] buffer = new byte[256];
             int n;
-            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             while ((n = in.read(buffer)) != -1) {
                 bytes.write(buffer, 0, n);
             }
             in.close();
-            text.append(new String(bytes.toByteArray(), "UTF-8"));
-            answer = text.toString().trim();
+            answer = new String(bytes.toByteArray(), "UTF-8").trim();
             if (status != HttpConnection.HTTP_OK || connection.getHeaderField("X-Refused") != null) {
                 title = "Error";
             }

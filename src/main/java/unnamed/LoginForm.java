@@ -29,7 +29,7 @@ public final class LoginForm extends FormScreen implements ActionListener {
         editor.add(nicknameField);
         passwordField = new SingleLineTextInput("Password:", w, true, 20);
         passwordField.masked = true;
-        if (mode == 0) {
+        if (mode == 0 && GlobalState.rememberMe) {
             passwordField.setText(GlobalState.password);
         }
         editor.add(passwordField);

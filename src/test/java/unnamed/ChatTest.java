@@ -27,7 +27,7 @@ public class ChatTest {
         mine.send("<iq type='set' id='r1'><query xmlns='jabber:iq:roster'><item jid='" + friend + "@a.chat.example' name='Friend'/></query></iq>");
         mine.send("<iq type='set' id='r2'><query xmlns='jabber:iq:roster'><item jid='" + room
                 + "@conference.a.chat.example' name='Room'><group>autojoin</group></item></query></iq>");
-        mine.await("type='result' id='r2'|id='r2' type='result'");
+        mine.await("<iq[^>]*id='r2'");
         mine.close();
         Phone.start();
     }

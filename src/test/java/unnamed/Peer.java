@@ -21,7 +21,7 @@ public final class Peer {
         send("<stream:stream to='a.chat.example' xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams'>");
         send("<iq type='set' id='auth'><query xmlns='jabber:iq:auth'><username>" + nickname + "</username><password>"
                 + password + "</password><resource>peer</resource></query></iq>");
-        await("<iq (id='auth' type='result'|type='result' id='auth')");
+        await("<iq[^>]*(id='auth'[^>]*type='result'|type='result'[^>]*id='auth')");
     }
 
     public void send(String xml) throws Exception {

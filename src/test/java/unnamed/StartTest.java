@@ -18,6 +18,8 @@ public class StartTest {
     public void splashGivesWayToMenuWhoseKeysOpenEntriesAndExitEnds() throws Exception {
         Phone.start();
         assertTrue(Phone.screen() instanceof SplashScreen);
+        AppMain.canvas.pointerPressed(10, 10);
+        assertTrue("a pointer press skips the splash", Phone.screen() instanceof MainMenu);
         MainMenu menu = Phone.mainMenu();
         assertEquals(8, menu.editor.size());
         String[] labels = {"Login", "Register", "Aktifasi", "Tambah Point", "Reg. Nomor Hp", "Invite", "Setting", "Help"};
