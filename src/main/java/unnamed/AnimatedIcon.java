@@ -1,5 +1,5 @@
 /*
- * Widget that shows one frame at a time from a horizontal strip image through a TileSheet.
+ * Sprite that shows one frame at a time from a horizontal strip image through a TileSheet.
  * Frame width is the image width divided by frameCount, and values lists the order in which frame
  * indices are shown. advanceFrame steps to the next entry at most once every 100 ms and reports
  * whether the shown frame changed, which tells callers when a repaint is needed.

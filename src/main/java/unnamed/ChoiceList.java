@@ -181,7 +181,7 @@ public class ChoiceList extends Sprite
 			if (this.currentIcon != null)
 			{
 				// The icon gets a left edge of fill_x plus the padding field and a y that centres
-				// its height plus 2 within the row, then paintIcon draws it.
+				// its height plus 2 within the row, then paint draws it.
 				this.currentIcon.setPosition(fill_x + this.padding, fill_y + row * this.rowHeight + (this.rowHeight - (2 + this.currentIcon.getHeight())) / 2);
 				this.currentIcon.paint(g);
 			}

@@ -1,5 +1,5 @@
 /*
- * Draws a filled bar in the inherited blue colour over its bounds. When extended is set, the bar
+ * Draws a filled bar in the inherited step colour over its bounds. When extended is set, the bar
  * reaches 20 pixels past each side, so it is 40 pixels wider overall.
  */
 package unnamed;

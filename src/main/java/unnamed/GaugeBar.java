@@ -1,6 +1,6 @@
 /*
- * Draws a panel with the inherited colour fields: a green rectangle filling the bounds, a 5-pixel
- * red strip along the bottom, and a blue rounded rectangle inset 4 pixels whose height is labelY.
+ * Draws a panel with the inherited colour fields: a max rectangle filling the bounds, a 5-pixel
+ * min strip along the bottom, and a step rounded rectangle inset 4 pixels whose height is offset.
  */
 package unnamed;
 

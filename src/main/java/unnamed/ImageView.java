@@ -2,7 +2,7 @@
  * Fixed 80x80 box that shows a spinning placeholder until setImage is called. After that it shows
  * either the picture, at the picture's own size, or a centered "Image not Found" message. update
  * advances the spinner each tick and loads a bundled fallback picture after 30 ticks with no
- * image. layoutAt centers the spinner in the box. paintContent draws whichever state applies and
+ * image. setPosition centers the spinner in the box. paint draws whichever state applies and
  * clears dirty.
  */
 package unnamed;

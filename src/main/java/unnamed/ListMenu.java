@@ -1,8 +1,8 @@
 /*
  * A vertical list widget with optional animated icons, keeping item strings and icons in two
- * ObjectList lists filled by addItem. handleInput treats its y argument as a key code: 1 moves up,
+ * ObjectList lists filled by addItem. handleKey treats its y argument as a key code: 1 moves up,
  * 6 moves down, and 8 reports the selected string to the listener. When fitAll is false, only
- * visibleRows rows starting at topIndex are painted, and handleInput moves topIndex so the
+ * visibleRows rows starting at topIndex are painted, and handleKey moves topIndex so the
  * selection stays in view. advance steps every icon and reports whether any of them changed.
  */
 package unnamed;

@@ -1,6 +1,6 @@
 /*
  * Opens the game server connection on a separate thread. run builds a socket to the host and port
- * held statically on RequestListener, wraps it in a Session stored on the client, and routes that
+ * held statically on RequestListener, wraps it in an XmppConnection stored on the client, and routes that
  * session's dispatcher events to the shared RequestListener instance.
  */
 package unnamed;

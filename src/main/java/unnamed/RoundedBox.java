@@ -1,7 +1,7 @@
 /*
- * Draws a colour-picker area as three nested rounded rectangles: an outer border, a rim, and a
- * body in the inherited green value. A fourth rounded bar in the blue value is drawn inside them,
- * with its vertical offset taken from the inherited index field and its height from labelY.
+ * Draws a progress-bar area as three nested rounded rectangles: an outer border, a rim, and a
+ * body in the inherited max value. A fourth rounded bar in the step value is drawn inside them,
+ * with its vertical offset taken from the inherited value field and its height from offset.
  */
 package unnamed;
 

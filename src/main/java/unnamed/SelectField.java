@@ -2,7 +2,7 @@
  * A labelled drop-down: it draws a label, then a box with the selected text and an arrow square at
  * its right, and, when expanded, a ListMenu of options below the box. Options come from addOption,
  * which creates the menu on first use and makes the first option the selected text. While
- * expanded, pointer input goes to the menu and the item it selects becomes the shown text.
+ * expanded, keys go to the menu and the item it selects becomes the shown text.
  * toggleFocus flips the expanded state, and getHeight grows by the menu's height so the parent can
  * make room.
  */

@@ -1,7 +1,7 @@
 /*
  * Horizontal slider with levels 1 to 10, drawn as a thin track with a small handle and the labels
  * 1, 5 and 10 beneath. The width left after padding is split into ten equal steps and the handle
- * sits at step level. LEFT and RIGHT game actions move it one step within 1 to 10 and set changed;
+ * sits at step level. LEFT and RIGHT game actions move it one step within 1 to 10 and set dirty;
  * setLevel maps a 0 to 100 value by integer division by 10.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Loads the image once in the constructor. onTick counts its calls and switches the screen when
+ * Loads the image once in the constructor. isBusy counts its calls and switches the screen when
  * the count reaches 20, and it always returns false.
  */
 package unnamed;

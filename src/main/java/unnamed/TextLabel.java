@@ -158,7 +158,7 @@ public class TextLabel extends ViewBounds {
                                 s = new String(chars, length, i - length);
                             }
                             // A piece that fits the current width is kept whole; a wider one goes
-                            // to LineWrapper with both widths, which appends its pieces to list.
+                            // to TextWrapper.wrapLine with both widths, which appends its pieces to list.
                             if ((lineWidth = font.stringWidth(s)) <= maxWidth) {
                                 list.add(s);
                             } else {

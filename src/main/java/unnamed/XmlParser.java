@@ -1,6 +1,6 @@
 /*
  * A small XML tokenizer that pushes events into an XmlStream handler. parse alternates between two
- * reads: text up to the next '<', which goes to characters, and tag tokens up to '>' or an
+ * reads: text up to the next '<', which goes to appendText, and tag tokens up to '>' or an
  * unquoted space, from which it builds a tag name and an attribute table. Start and end events are
  * sent for normal and self-closing tags, and tags starting with '?' are skipped. The first opening
  * tag is remembered as the root; closing it, or running out of input, ends parsing with an
