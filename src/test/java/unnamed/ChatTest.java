@@ -105,6 +105,11 @@ public class ChatTest {
             }
         });
         peer.close();
+
+        RequestListener.instance.xmpp.input.close();
+        assertEquals("a lost stream shows a dialog", "Connection Lost", Phone.dialog().title);
+        Phone.press(Canvas.FIRE);
+        Phone.mainMenu();
     }
 
     static String subtitleOf(int row) {
