@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +46,11 @@ public class RegisterTest {
         assertTrue(Phone.text(answer).startsWith("Registration of " + nickname + " succeeded"));
         Phone.press(Canvas.FIRE);
         assertTrue("Take Picture follows", Phone.screen() instanceof PictureScreen);
+        assertTrue(GameConfig.isDirty);
+        Phone.code(Phone.RIGHT_SOFT);
+        assertTrue("without a camera there is no Next", Phone.screen() instanceof PictureScreen);
         Phone.code(Phone.LEFT_SOFT);
+        assertFalse(GameConfig.isDirty);
 
         Phone.mainMenu();
         FormScreen biodata = register(nickname, "1357");
