@@ -84,7 +84,6 @@ public final class CropCanvas extends Callback implements ActionListener {
             titleBar.setRightLabel("Crop");
         } else {
             preview.setPosition(0, areaY);
-            preview.setParent(this);
         }
         changed = true;
     }

@@ -17,14 +17,12 @@ public abstract class ViewBounds {
     protected boolean centered;
     protected boolean rightAligned;
     protected FieldSpec spec;
-    protected String label;
 
     static {
         MultiME.classLoaded("gi");
     }
 
     protected ViewBounds(String label, int style, int disableFlags, FieldSpec spec) {
-        this.label = label;
         if (spec != null) {
             applyStyle(spec);
         }

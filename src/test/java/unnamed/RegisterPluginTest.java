@@ -52,41 +52,40 @@ public class RegisterPluginTest {
         Phone.mainMenu();
     }
 
-    @Test
-    public void tambahPointAddsPointsToTheAccount() throws Exception {
-        String nick = Phone.newNickname("tp");
-        Phone.register(nick, "4321");
+    private static String lastNickname;
+
+    /** Runs a LoginForm mode (entry 2 to 4 of the menu) for a new account and returns the answer. */
+    private static AlertDialog modeAction(int entry, String password, String typed) throws Exception {
+        String nick = Phone.newNickname("m");
+        Phone.register(nick, password);
         GlobalState.login = nick;
-        Phone.open(3);
+        Phone.open(entry);
         LoginForm form = (LoginForm) Phone.screen();
         Phone.press(Canvas.DOWN);
-        Phone.typeDigits("4321");
+        Phone.typeDigits(typed);
         Phone.code(Phone.RIGHT_SOFT);
         AlertDialog answer = Phone.dialog();
-        assertEquals("Info", answer.title);
-        assertEquals("500 points added: " + nick + " now has 500 points.", Phone.text(answer));
         Phone.press(Canvas.FIRE);
         assertSame(form, Phone.screen());
         Phone.press(Canvas.UP);
         Phone.code(Phone.LEFT_SOFT);
         Phone.mainMenu();
+        lastNickname = nick;
+        return answer;
+    }
+
+    @Test
+    public void tambahPointAddsPointsToTheAccount() throws Exception {
+        AlertDialog answer = modeAction(3, "4321", "4321");
+        assertEquals("Info", answer.title);
+        assertEquals("500 points added: " + lastNickname + " now has 500 points.", Phone.text(answer));
     }
 
     @Test
     public void refusalsAndASilentServerShowWhy() throws Exception {
-        String nick = Phone.newNickname("ak");
-        Phone.register(nick, "1111");
-        GlobalState.login = nick;
-        Phone.open(1 + 1);
-        Phone.press(Canvas.DOWN);
-        Phone.typeDigits("2222");
-        Phone.code(Phone.RIGHT_SOFT);
-        AlertDialog answer = Phone.dialog();
+        AlertDialog answer = modeAction(2, "1111", "2222");
         assertEquals("Error", answer.title);
         assertEquals("Wrong nickname or password.", Phone.text(answer));
-        Phone.press(Canvas.FIRE);
-        Phone.press(Canvas.UP);
-        Phone.code(Phone.LEFT_SOFT);
 
         Phone.open(5);
         Phone.code(Phone.RIGHT_SOFT);
