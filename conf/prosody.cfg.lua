@@ -16,7 +16,7 @@ modules_enabled = {
 }
 modules_disabled = { "s2s", "offline" }
 
-authentication = "internal_plain"
+authentication = "internal_hashed"
 c2s_require_encryption = false
 allow_unencrypted_plain_auth = true
 allow_registration = true

@@ -142,6 +142,8 @@ public final class App extends FormScreen implements ActionListener {
         } else if ("Back".equals(action)) {
             open = null;
             AppMain.setScreen(this);
+        } else if ("Delete".equals(action)) {
+            input.backspace();
         } else if ("Send".equals(action)) {
             String text = input.getText();
             if (text.length() > 0) {

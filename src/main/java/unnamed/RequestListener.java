@@ -1,6 +1,6 @@
 /*
  * The XMPP session. When the server opens its stream, onStreamStart logs in with jabber:iq:auth;
- * the result marks the session connected, sends presence, asks for the roster, starts
+ * the result marks the session connected, asks for the roster before it sends presence, starts
  * AbsenceKeepAlive and shows the chat screen, while an error gives "Login Error" back to the menu.
  * Messages go to MessageHandler, presences and the roster to App. send writes a stanza and keeps
  * the time getLastActivity reads; onStopped, the stream lost, shows a dialog back to the menu.
@@ -65,8 +65,8 @@ public final class RequestListener implements EventHandler {
             if (type.equals("result")) {
                 connected = true;
                 App app = new App();
-                send(new PresenceStanza());
                 send(new IqStanza("roster", "get", "jabber:iq:roster"));
+                send(new PresenceStanza());
                 new AbsenceKeepAlive(this, new EmptyHolder()).start();
                 AppMain.setScreen(app);
             } else {

@@ -27,8 +27,14 @@ public class ChatTest {
         mine.send("<iq type='set' id='r1'><query xmlns='jabber:iq:roster'><item jid='" + friend + "@a.chat.example' name='Friend'/></query></iq>");
         mine.send("<iq type='set' id='r2'><query xmlns='jabber:iq:roster'><item jid='" + room
                 + "@conference.a.chat.example' name='Room'><group>autojoin</group></item></query></iq>");
+        mine.send("<presence to='" + friend + "@a.chat.example' type='subscribe'/>");
         mine.await("<iq[^>]*id='r2'");
         mine.close();
+        Peer theirs = new Peer(friend, "5678");
+        theirs.send("<presence to='" + me + "@a.chat.example' type='subscribed'/>");
+        theirs.send("<iq type='get' id='g'><query xmlns='jabber:iq:roster'/></iq>");
+        theirs.await("subscription='from'");
+        theirs.close();
         Phone.start();
     }
 
@@ -47,6 +53,7 @@ public class ChatTest {
         login(me, "9999");
         AlertDialog error = Phone.dialog();
         assertEquals("Login Error", error.title);
+        assertEquals("Wrong nickname or password.", Phone.text(error));
         Phone.press(Canvas.FIRE);
         Phone.mainMenu();
     }
@@ -54,7 +61,7 @@ public class ChatTest {
     @Test
     public void loginShowsTheRosterAndChatGoesBothWays() throws Exception {
         Peer peer = new Peer(friend, "5678");
-        peer.send("<presence/>");
+        peer.send("<presence><status>Di kantor</status></presence>");
         peer.send("<presence to='" + room + "@conference.a.chat.example/" + friend + "'><x xmlns='http://jabber.org/protocol/muc'/></presence>");
         login(me, "1234");
         Phone.waitFor("the chat screen", new Phone.Check() {
@@ -66,6 +73,11 @@ public class ChatTest {
         final int friendRow = "Friend".equals(((TitledItem2) app.editor.getItem(0)).getTitle()) ? 0 : 1;
         final int roomRow = 1 - friendRow;
         assertEquals("Room", ((TitledItem2) app.editor.getItem(roomRow)).getTitle());
+        Phone.waitFor("the status sent before the login", new Phone.Check() {
+            public boolean ok() {
+                return subtitleOf(friendRow).equals("Di kantor");
+            }
+        });
         peer.await("from='" + room + "@conference.a.chat.example/" + me + "'");
         peer.send("<presence to='" + me + "@a.chat.example'><status>Makan siang</status></presence>");
 
@@ -93,7 +105,8 @@ public class ChatTest {
         assertEquals("the span's colour", 0x0000FF, ((int[]) words[1])[2]);
         assertTrue("the emoticon is an animated icon", ((Object[]) styled.runs.get(3))[0] instanceof AnimatedIcon);
 
-        Phone.typeDigits("42");
+        Phone.typeDigits("421");
+        Phone.code(Phone.LEFT_SOFT);
         Phone.code(Phone.RIGHT_SOFT);
         peer.await("<body>42</body>");
         assertEquals("the own line shows", 4, ((FormScreen) Phone.screen()).editor.size());
