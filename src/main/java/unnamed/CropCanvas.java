@@ -1,10 +1,10 @@
 /*
- * The crop screen for a snapshot. The source image is shown fitted to the area above the soft-key
- * bar; the crop frame is moved with the arrow keys and sized with 4/6 (narrower/wider) and 2/8
- * (shorter/taller); 1 and 3 zoom in and out through ImageZoomThread; FIRE confirms, and
- * ImageCropper crops and scales the frame into a preview. The preview's Back returns to the
+ * The crop screen for a snapshot. The source image is the snapshot shrunk in proportion to fit the
+ * area above the soft-key bar; the crop frame is moved with the arrow keys and sized with 4/6
+ * (narrower/wider) and 2/8 (shorter/taller); 1 and 3 zoom in and out through ImageZoomThread;
+ * FIRE confirms, and ImageCropper crops and scales the frame into a preview. The preview's Back returns to the
  * camera, Reset crops the same snapshot again and Next uploads it with the crop rectangle in
- * source pixels.
+ * the snapshot's pixels.
  */
 package unnamed;
 
@@ -17,6 +17,8 @@ import multime.MultiME;
 
 public final class CropCanvas extends Callback implements ActionListener {
     private byte[] snapshot;
+    private int snapshotWidth;
+    private int snapshotHeight;
     Image sourceImage;
     Image displayImage;
     int zoomLevel;
@@ -56,7 +58,20 @@ public final class CropCanvas extends Callback implements ActionListener {
         titleBar.setListener(this);
         areaWidth = width;
         areaHeight = height - titleBar.getHeight();
-        sourceImage = Image.createImage(snapshot, 0, snapshot.length);
+        Image snapshotImage = Image.createImage(snapshot, 0, snapshot.length);
+        snapshotWidth = snapshotImage.getWidth();
+        snapshotHeight = snapshotImage.getHeight();
+        // The whole snapshot, shrunk in proportion by nearest-neighbour sampling until it fits the area.
+        int fitWidth = Math.min(snapshotWidth, Math.min(areaWidth, snapshotWidth * areaHeight / snapshotHeight));
+        int fitHeight = snapshotHeight * fitWidth / snapshotWidth;
+        sourceImage = Image.createImage(fitWidth, fitHeight);
+        Graphics g = sourceImage.getGraphics();
+        for (int y = 0; y < fitHeight; y++) {
+            for (int x = 0; x < fitWidth; x++) {
+                g.setClip(x, y, 1, 1);
+                g.drawImage(snapshotImage, x - x * snapshotWidth / fitWidth, y - y * snapshotHeight / fitHeight, Graphics.TOP | Graphics.LEFT);
+            }
+        }
         displayImage = sourceImage;
         int side = Math.min(sourceImage.getWidth(), sourceImage.getHeight());
         zoomStep = Math.max(1, side / 20);
@@ -65,10 +80,6 @@ public final class CropCanvas extends Callback implements ActionListener {
         scaledHeight = sourceImage.getHeight();
         imageX = (areaWidth - scaledWidth) / 2;
         imageY = areaY + (areaHeight - scaledHeight) / 2;
-        // Zoom until the whole image fits the area.
-        while ((scaledWidth > areaWidth || scaledHeight > areaHeight) && zoomLevel < maxZoom) {
-            new ImageZoomThread(this, true).run();
-        }
         updateLayout();
     }
 
@@ -159,10 +170,10 @@ public final class CropCanvas extends Callback implements ActionListener {
             HttpRequest request = new HttpRequest("http://a.chat.example:9090/plugins/register/action", new MainMenu());
             request.addParameter("u", GlobalState.login);
             request.addParameter("a", "picture");
-            request.addParameter("x", String.valueOf(sourceX));
-            request.addParameter("y", String.valueOf(sourceY));
-            request.addParameter("w", String.valueOf(sourceWidth));
-            request.addParameter("h", String.valueOf(sourceHeight));
+            request.addParameter("x", String.valueOf(sourceX * snapshotWidth / sourceImage.getWidth()));
+            request.addParameter("y", String.valueOf(sourceY * snapshotHeight / sourceImage.getHeight()));
+            request.addParameter("w", String.valueOf(sourceWidth * snapshotWidth / sourceImage.getWidth()));
+            request.addParameter("h", String.valueOf(sourceHeight * snapshotHeight / sourceImage.getHeight()));
             request.addParameter("image", hex(snapshot));
             request.start();
         }

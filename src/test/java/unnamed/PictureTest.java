@@ -33,7 +33,7 @@ public class PictureTest {
     public static void start() throws Exception {
         File snapshot = new File("target/snapshot.jpg");
         java.io.FileOutputStream out = new java.io.FileOutputStream(snapshot);
-        out.write(image(320, 240));
+        out.write(image(640, 480));
         out.close();
         System.setProperty("camera.snapshot", snapshot.getPath());
         System.setProperty("video.snapshot.encodings", "encoding=jpeg");
@@ -63,14 +63,15 @@ public class PictureTest {
         });
         final CropCanvas crop = (CropCanvas) Phone.screen();
         assertTrue("fitted to the area", crop.scaledWidth <= crop.areaWidth && crop.scaledHeight <= crop.areaHeight);
+        assertEquals("4:3 as the snapshot", 4.0 / 3, (double) crop.scaledWidth / crop.scaledHeight, 0.05);
         int level = crop.zoomLevel;
-        Phone.code('3');
+        Phone.code('1');
         Phone.waitFor("the zoom", new Phone.Check() {
             public boolean ok() {
                 return !crop.busy;
             }
         });
-        assertEquals(level - 1, crop.zoomLevel);
+        assertEquals(level + 1, crop.zoomLevel);
         Phone.press(Canvas.FIRE);
         Phone.waitFor("the preview", new Phone.Check() {
             public boolean ok() {
@@ -80,25 +81,31 @@ public class PictureTest {
         Phone.code(Phone.RIGHT_SOFT);
         Phone.press(Canvas.DOWN);
         Phone.press(Canvas.FIRE);
-        AlertDialog answer = Phone.dialog();
-        assertEquals("Picture of " + nickname + " saved: " + crop.sourceWidth + " x " + crop.sourceHeight + " pixels.", Phone.text(answer));
-        assertTrue(new File(".prosody/pictures/" + nickname + ".png").exists());
+        assertTrue(Phone.text(Phone.dialog()).startsWith("Picture of " + nickname + " saved"));
+        // The frame shown over the middle half of the image is the middle half of the 640x480 snapshot.
+        BufferedImage saved = ImageIO.read(new File(".prosody/pictures/" + nickname + ".png"));
+        assertEquals(crop.cropWidth * 640 / crop.scaledWidth, saved.getWidth(), 4);
+        assertEquals(crop.cropHeight * 480 / crop.scaledHeight, saved.getHeight(), 4);
+        int middle = saved.getRGB(saved.getWidth() / 2, saved.getHeight() / 2);
+        int corner = saved.getRGB(2, 2);
+        assertTrue("the oval in the middle", (middle & 255) > (middle >> 16 & 255));
+        assertTrue("the background at the corner", (corner & 255) < (corner >> 16 & 255));
     }
 
     @Test
     public void zoomKeepsToItsLimitsAndClampsTheCropFrame() throws Exception {
-        CropCanvas crop = new CropCanvas(image(200, 150));
+        CropCanvas crop = new CropCanvas(image(160, 120));
         while (crop.zoomLevel > 0) {
             new ImageZoomThread(crop, false).run();
         }
-        assertEquals(200, crop.scaledWidth);
-        assertEquals(150, crop.scaledHeight);
+        assertEquals(160, crop.scaledWidth);
+        assertEquals(120, crop.scaledHeight);
         new ImageZoomThread(crop, false).run();
         assertEquals("no zoom below 0", 0, crop.zoomLevel);
         crop.zoomLevel = crop.maxZoom - 1;
         new ImageZoomThread(crop, true).run();
-        assertEquals(200 - crop.maxZoom * crop.zoomStep, crop.scaledWidth);
-        assertEquals(150 - crop.maxZoom * crop.zoomStep, crop.scaledHeight);
+        assertEquals(160 - crop.maxZoom * crop.zoomStep, crop.scaledWidth);
+        assertEquals(120 - crop.maxZoom * crop.zoomStep, crop.scaledHeight);
         crop.cropWidth = 500;
         new ImageZoomThread(crop, true).run();
         assertEquals("no zoom past the limit", crop.maxZoom, crop.zoomLevel);
@@ -108,7 +115,7 @@ public class PictureTest {
 
     @Test
     public void cropperScalesTheLongerSideTo120AndMapsBackToTheSource() throws Exception {
-        CropCanvas crop = new CropCanvas(image(200, 150));
+        CropCanvas crop = new CropCanvas(image(160, 120));
         while (crop.zoomLevel > 0) {
             new ImageZoomThread(crop, false).run();
         }
@@ -122,8 +129,8 @@ public class PictureTest {
         new ImageCropper(crop).run();
         assertEquals(120, crop.displayImage.getWidth());
         assertEquals(60, crop.displayImage.getHeight());
-        assertEquals(20 * 200 / shown, crop.sourceX);
-        assertEquals(100 * 200 / shown, crop.sourceWidth);
+        assertEquals(20 * 160 / shown, crop.sourceX);
+        assertEquals(100 * 160 / shown, crop.sourceWidth);
         assertTrue(crop.cropConfirmed);
     }
 }
