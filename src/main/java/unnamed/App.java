@@ -2,8 +2,9 @@
  * The chat screen after login: one row a roster contact or room (its name, its status or the
  * room's subject, and its unread count). Rooms marked autojoin (roster group "autojoin") are
  * joined. FIRE or Open shows a conversation, its ChatLines above a MultiLineTextInput; Send sends
- * the text as a message and shows the own line. addMessage files a received line under its
- * conversation and counts it unread while that one is not open.
+ * the text as a message and shows the own line, and Delete erases the character before the cursor.
+ * addMessage files a received line under its conversation and counts it unread while that one is
+ * not open.
  */
 package unnamed;
 

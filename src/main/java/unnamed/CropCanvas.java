@@ -2,9 +2,9 @@
  * The crop screen for a snapshot. The source image is the snapshot shrunk in proportion to fit the
  * area above the soft-key bar; the crop frame is moved with the arrow keys and sized with 4/6
  * (narrower/wider) and 2/8 (shorter/taller); 1 and 3 zoom in and out through ImageZoomThread;
- * FIRE confirms, and ImageCropper crops and scales the frame into a preview. The preview's Back returns to the
- * camera, Reset crops the same snapshot again and Next uploads it with the crop rectangle in
- * the snapshot's pixels.
+ * FIRE confirms, and ImageCropper crops and scales the frame into a preview. The preview's Back
+ * returns to the camera, Reset crops the same snapshot again and Next uploads it with the crop
+ * rectangle in the snapshot's pixels.
  */
 package unnamed;
 
