@@ -67,7 +67,7 @@ public final class GameConfig
         frames=new AnimatedIcon[9];
         GameConfig.soundEnabled=true;
         colors=new int[]{0,0xFF0000,0x008000,0x808000,0x0000FF,0x800080,0x008080,0xFF8000,0xFF0080,0x808080,};
-        colorNames=new String[]{"Black","Red","Green","Cyan","Blue","Purple","Magenta","Orange","Pink","Dark",};
+        colorNames=new String[]{"Black","Red","Green","Olive","Blue","Purple","Teal","Orange","Pink","Dark",};
         GameConfig.smileyTexts=new String[]{":))",":((","X(","=)",":*",":(",":O",":D",":P",};
         GameConfig.userPassword="";
         GameConfig.userName="";
@@ -158,8 +158,8 @@ public final class GameConfig
     public static String userName;
 
     /**
-     * Also decides whether loadAccount restores the password and whether saveAccount stores "true"
-     * or "false" as record 3.
+     * Also decides whether loadAccount restores the password, whether saveAccount stores it, and
+     * whether saveAccount stores "true" or "false" as record 3.
      */
     public static boolean rememberLogin;
 
@@ -253,15 +253,17 @@ public final class GameConfig
     }
 
     /**
-     * Writes name, password and remember flag. The store is opened with create set to true, so the
-     * first call makes it.
+     * Writes name, password and remember flag; the password only when rememberLogin is set,
+     * otherwise an empty record. The store is opened with create set to true, so the first call
+     * makes it, and it is closed whether or not the writes succeed.
      */
     public static void saveAccount()
     {
+        RecordStore recordStore = null;
         try
         {
             String recordStoreName = "account";
-            RecordStore recordStore = MultiME.openRecordStore(recordStoreName, true, "eh");
+            recordStore = MultiME.openRecordStore(recordStoreName, true, "eh");
 
             int numRecords = recordStore.getNumRecords();
 
@@ -275,7 +277,7 @@ public final class GameConfig
                 byte[] usernameData = GameConfig.userName.getBytes();
                 recordStore.setRecord(1, usernameData, 0, usernameData.length);
 
-                byte[] passwordData = GameConfig.userPassword.getBytes();
+                byte[] passwordData = (GameConfig.rememberLogin ? GameConfig.userPassword : "").getBytes();
                 recordStore.setRecord(2, passwordData, 0, passwordData.length);
 
                 byte[] rememberData = GameConfig.rememberLogin ? "true".getBytes() : "false".getBytes();
@@ -284,12 +286,19 @@ public final class GameConfig
             else
             {
                 // With no or a different number of records, four records are appended in the order
-                // name, password, remember, sound. On a new store they receive IDs 1 to 4, the IDs
-                // the loaders read.
+                // name, password, remember, sound. A store left with another count by an earlier
+                // failed write is made anew first, so they receive IDs 1 to 4, the IDs the loaders
+                // read.
+                if (numRecords > 0)
+                {
+                    recordStore.closeRecordStore();
+                    RecordStore.deleteRecordStore(recordStoreName);
+                    recordStore = MultiME.openRecordStore(recordStoreName, true, "eh");
+                }
                 byte[] usernameData = GameConfig.userName.getBytes();
                 recordStore.addRecord(usernameData, 0, usernameData.length);
 
-                byte[] passwordData = GameConfig.userPassword.getBytes();
+                byte[] passwordData = (GameConfig.rememberLogin ? GameConfig.userPassword : "").getBytes();
                 recordStore.addRecord(passwordData, 0, passwordData.length);
 
                 byte[] rememberData = GameConfig.rememberLogin ? "true".getBytes() : "false".getBytes();
@@ -301,6 +310,18 @@ public final class GameConfig
         }
         catch (Exception e)
         {}
+        finally
+        {
+            try
+            {
+                if (recordStore != null)
+                {
+                    recordStore.closeRecordStore();
+                }
+            }
+            catch (Exception e)
+            {}
+        }
     }
 
 	/**
@@ -359,7 +380,7 @@ public final class GameConfig
 		frames=new AnimatedIcon[9];
 		GameConfig.soundEnabled=true;
 		colors=new int[]{0,0xFF0000,0x008000,0x808000,0x0000FF,0x800080,0x008080,0xFF8000,0xFF0080,0x808080,};
-		colorNames=new String[]{"Black","Red","Green","Cyan","Blue","Purple","Magenta","Orange","Pink","Dark",};
+		colorNames=new String[]{"Black","Red","Green","Olive","Blue","Purple","Teal","Orange","Pink","Dark",};
 		GameConfig.smileyTexts=new String[]{":))",":((","X(","=)",":*",":(",":O",":D",":P",};
 		GameConfig.userPassword="";
 		GameConfig.userName="";

@@ -41,8 +41,8 @@ public final class GlobalState {
     };
     
     public static String[] colorNames = new String[]{
-        "Black", "Red", "Green", "Cyan",
-        "Blue", "Purple", "Magenta", "Orange",
+        "Black", "Red", "Green", "Olive",
+        "Blue", "Purple", "Teal", "Orange",
         "Pink", "Dark"
     };
     
@@ -53,8 +53,8 @@ public final class GlobalState {
     };
     
     /**
-     * Persisted as record 2; loadAccount restores it only when record 3 reads "true", otherwise
-     * the current value is kept.
+     * Persisted as record 2 when rememberMe is set; loadAccount restores it only when record 3 reads
+     * "true", otherwise the current value is kept.
      */
     public static String password = "";
     
@@ -264,11 +264,12 @@ public final class GlobalState {
      * Opens the store with creation allowed. With four records present it overwrites records 1 to
      * 3 and leaves record 4 to saveAutoLogin. Otherwise it appends login, password, remember-me
      * and auto-login in that order, which on a new empty store gives them record IDs 1 to 4 as the
-     * load methods expect. The password is written even when rememberMe is false, and loadAccount
-     * decides whether to read it back.
+     * load methods expect; a store left with another count by an earlier failed write is made
+     * anew first. The password is written only when rememberMe is set, otherwise an empty record.
+     * The store is closed whether or not the writes succeed.
      */
     public static void saveAccount() {
-        RecordStore store;
+        RecordStore store = null;
         byte[] data;
         try {
             store = MultiME.openRecordStore("account", true, "if");
@@ -278,18 +279,23 @@ public final class GlobalState {
                 data = login.getBytes();
                 store.setRecord(1, data, 0, data.length);
                 //Save password
-                data = password.getBytes();
+                data = (rememberMe ? password : "").getBytes();
                 store.setRecord(2, data, 0, data.length);
                 //Save remember me
                 String s = rememberMe ? "true" : "false";
                 data = s.getBytes();
                 store.setRecord(3, data, 0, data.length);
             } else {
+                if (nRecords > 0) {
+                    store.closeRecordStore();
+                    RecordStore.deleteRecordStore("account");
+                    store = MultiME.openRecordStore("account", true, "if");
+                }
                 //save login data
                 data = login.getBytes();
                 store.addRecord(data, 0, data.length);
                 //Save password
-                data = password.getBytes();
+                data = (rememberMe ? password : "").getBytes();
                 store.addRecord(data, 0, data.length);
                 //Save remember me
                 String s = rememberMe ? "true" : "false";
@@ -301,6 +307,13 @@ public final class GlobalState {
                 store.addRecord(data, 0, data.length);
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                if (store != null) {
+                    store.closeRecordStore();
+                }
+            } catch (Exception e) {
+            }
         }
     }
     
@@ -356,8 +369,8 @@ public final class GlobalState {
 	        0xff0080, 0x808080
 	    };
 	    colorNames = new String[]{
-	        "Black", "Red", "Green", "Cyan",
-	        "Blue", "Purple", "Magenta", "Orange",
+	        "Black", "Red", "Green", "Olive",
+	        "Blue", "Purple", "Teal", "Orange",
 	        "Pink", "Dark"
 	    };
 	    emoticonCodes = new String[]{
