@@ -17,7 +17,8 @@ public final class Divider extends ProgressBar {
      }
     
     public Divider(int x, int y, boolean extended) {
-        super(x, 0, 0, 0);
+        super(x, y, 0, 0);
+        this.extended = extended;
     }
 
     public final void paint(Graphics g) {

@@ -21,7 +21,7 @@ public class FormScreen extends Callback {
    }
 
    public FormScreen( String titleBarText, boolean useScrollingItemList, boolean allowDeselect ) {
-      this( titleBarText, useScrollingItemList, false, GlobalState.darkShades);
+      this( titleBarText, useScrollingItemList, allowDeselect, GlobalState.darkShades);
    }
 
    public FormScreen( String title, boolean autoScroll ) {

@@ -14,8 +14,8 @@ public final class GaugeBar extends ProgressBar {
         MultiME.classLoaded("ii");
      }
     
-    public GaugeBar(int x, int y, int width, int height) {
-        super(x, y, 4, 4);
+    public GaugeBar(int width, int height, int value, int margin) {
+        super(width, height, value, margin);
     }
     
     public final void paint(Graphics g) {

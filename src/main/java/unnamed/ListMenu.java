@@ -62,21 +62,27 @@ public class ListMenu extends Sprite {
     }
 
     public final void setVisibleRows(boolean fitAll, int rows) {
-        this.fitAll = false;
+        this.fitAll = fitAll;
         this.visibleRows = rows;
     }
 
     public final void addItem(String item, AnimatedIcon icon) {
         items.add(item);
+        // Once any item has an icon, icons holds one entry per item, null for an item without one.
         if (icon != null) {
             if (icons == null) {
                 icons = new ObjectList();
+                while (icons.size < items.size - 1) {
+                    icons.add(null);
+                }
             }
             icons.add(icon);
             icon.getHeight();
             if (rowHeight<26) {
                 rowHeight = 26;
             }
+        } else if (icons != null) {
+            icons.add(null);
         }
         // Height grows by one row per item until it covers visibleRows rows, unless fitAll is set.
         // Example: rowHeight 20 and 5 rows gives 20, 40 up to 100, then stops.
@@ -125,7 +131,7 @@ public class ListMenu extends Sprite {
             int offsetX = 0;
             if (icons != null) {
                 currentIcon = (AnimatedIcon) icons.get(k);
-                offsetX = currentIcon.getWidth() + 4;
+                offsetX = currentIcon == null ? 0 : currentIcon.getWidth() + 4;
             }
             currentItem = (String) items.get(k);
             g.setFont(font);
@@ -213,7 +219,9 @@ public class ListMenu extends Sprite {
         boolean changed = false;
         if (icons != null) {
             for (int i = 0; i < icons.size; i++) {
-                changed|=((AnimatedIcon)icons.get(i)).advanceFrame();
+                if (icons.get(i) != null) {
+                    changed|=((AnimatedIcon)icons.get(i)).advanceFrame();
+                }
             }
         }
         return changed;

@@ -32,7 +32,7 @@ public final class MidiPlayer
   
   public synchronized void play(InputStream stream, final boolean loop)
   {
-    this.looping = false;
+    this.looping = loop;
     stopPlayer();
     try
     {
@@ -76,7 +76,8 @@ public final class MidiPlayer
   synchronized void onPlayerEvent(Player source, String event)
   {
     MultiME.out.println(new StringBuffer().append("Event: ").append(event).toString());
-    if (event == "endOfMedia")
+    // An end event queued by a player that has since been replaced is not this player's.
+    if (event == "endOfMedia" && source == this.player)
     {
       if (this.looping) {
         try

@@ -163,14 +163,17 @@ public final class MultiLineTextInput extends TextInput {
       this.caretOffsetX = this.font.stringWidth(this.lines[this.currentLine].substring(0, this.lineCharIndex));
       this.caretX = this.x + this.padding + this.caretOffsetX;
       // If the caret line is above the first visible row, the text scrolls down; if it is below
-      // the box bottom, the text scrolls up by the overshoot.
+      // the box bottom, the text scrolls up by the overshoot; the caret moves with it.
       if(this.caretY < this.y + this.topPadding + this.lineHeight) {
     	  this.scrollY += this.y + this.topPadding - this.caretY + this.lineHeight;
+         this.caretY = this.scrollY + this.lineHeight * this.currentLine + this.topPadding;
          return;
       }
     	  
-      if(this.caretY > this.y + this.height - this.topPadding)
+      if(this.caretY > this.y + this.height - this.topPadding) {
           this.scrollY -= this.caretY - this.y - this.height + this.topPadding;
+          this.caretY = this.scrollY + this.lineHeight * this.currentLine + this.topPadding;
+      }
    }
 
    public final void handleKey( int keyCode, int gameAction ) {

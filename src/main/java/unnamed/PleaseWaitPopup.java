@@ -125,10 +125,10 @@ public final class PleaseWaitPopup extends Callback
   
   public final boolean isBusy()
   {
-    // Returns false when there is no message. Otherwise it returns true if the marquee advanced,
-    // and only when the marquee did not advance does it step the spinner and use that result.
+    // Returns false when there is no message. Otherwise it steps both the marquee and the spinner
+    // (the single & evaluates both) and returns true if either of them moved.
     if ((this.messageBox == null) || (
-      (!this.messageBox.advance()) && (!this.spinner.advanceFrame()))) {
+      (!this.messageBox.advance()) & (!this.spinner.advanceFrame()))) {
       return false;
     }
     return true;

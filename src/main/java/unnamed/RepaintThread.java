@@ -47,6 +47,10 @@ public final class RepaintThread extends Thread
   }
   
   public static void staticSuperCleaningRoutine() {
+    // The loop ends; the next GameCanvas2 starts a new thread.
+    if (instance != null) {
+      instance.running = false;
+    }
     instance = null;
   }
 }

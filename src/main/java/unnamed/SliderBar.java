@@ -2,7 +2,7 @@
  * Horizontal slider with levels 1 to 10, drawn as a thin track with a small handle and the labels
  * 1, 5 and 10 beneath. The width left after padding is split into ten equal steps and the handle
  * sits at step level. LEFT and RIGHT game actions move it one step within 1 to 10 and set dirty;
- * setLevel maps a 0 to 100 value by integer division by 10.
+ * setLevel maps a 0 to 100 value by integer division by 10, kept within 1 to 10.
  */
 package unnamed;
 
@@ -38,8 +38,8 @@ public final class SliderBar extends Sprite {
     }
 
     public final void setLevel(int value) {
-        // No clamping happens here, so 57 gives 5, 5 gives 0 and 150 gives 15.
-        level = value / 10;
+        // The level stays within 1 to 10, so 57 gives 5, 5 gives 1 and 150 gives 10.
+        level = Math.max(1, Math.min(10, value / 10));
     }
 
     public final void paint(Graphics g) {

@@ -185,10 +185,14 @@ public abstract class TextInput extends Sprite {
 
    }
 
+   /**
+    * A deletion ends the multi-tap cycle, so the next press types a new character.
+    */
    private void deleteCharBefore() {
       if( this.cursor > 0 && this.enabled ) {
          this.text = this.text.substring(0, this.cursor - 1) + this.text.substring(this.cursor);
          --this.cursor;
+         this.lastTapTime = 0L;
       }
 
    }

@@ -17,9 +17,8 @@ public final class TextInputWidget extends Container
 
 	public TextInputWidget(String title, String value, int maxLen, int flags)
 	{
-		// The public maxLen and flags arguments are ignored: the field is always built with 20 and
-		// 3, and with no field spec.
-		this(title, value, 20, 3, null);
+		// The field is built with no field spec.
+		this(title, value, maxLen, flags, null);
 	}
 
 	private TextInputWidget(String title, String value, int maxLen, int flags, FieldSpec fieldSpec)

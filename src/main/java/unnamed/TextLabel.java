@@ -32,8 +32,8 @@ public class TextLabel extends ViewBounds {
 
     // Constructors:
     public TextLabel(String label, String text, FieldSpec spec) {
-        // The label argument is dropped: this overload passes a null label and zero disable flags.
-        this(null, text, 0, spec);
+        // This overload passes zero disable flags.
+        this(label, text, 0, spec);
     }
 
     public TextLabel(String label, String text, int disableFlags, FieldSpec spec) {

@@ -50,9 +50,9 @@ public final class TextWrapper {
                 // emitted; for "ab\ncd" the segment "ab" is cut at i=2 and "cd" at i=4.
                 if (currentChar == '\n' || i == (value.length - 1)) {
                     String line;
-                    if (i == (value.length - 1)) {
-                        // At the final index the current character belongs to the segment; at a
-                        // '\n' it is left out.
+                    if (i == (value.length - 1) && currentChar != '\n') {
+                        // At the final index the current character belongs to the segment; a
+                        // '\n' is always left out.
                         line = new String(value, lastLineBreak, (i + 1) - lastLineBreak);
                     } else {
                         line = new String(value, lastLineBreak, i - lastLineBreak);
@@ -101,12 +101,16 @@ public final class TextWrapper {
             // line is not used as the break point.
             if (lineWidth >= maxWidth) {
                 if (lastSpace == -1) {
-                    // no break point on this line: break right before the current character
-                    pos--;
-                    // After the decrement, pos is the index of the overflowing character, so the
-                    // emitted line stops just before it and the new line starts with it.
-                    lines.add(new String(chars, lineStart, pos - lineStart));
-                    lineStart = pos;
+                    // no break point on this line: break right before the current character, or
+                    // after it when it alone starts the line
+                    if (pos > lineStart) {
+                        pos--;
+                    }
+                    // After the decrement, pos is the index before the overflowing character, so
+                    // the emitted line stops just before it and the new line starts with it; the
+                    // loop's increment measures it again.
+                    lines.add(new String(chars, lineStart, pos + 1 - lineStart));
+                    lineStart = pos + 1;
                     lineWidth = 0;
                 } else {
                     // Subtracting the width measured up to and including the space leaves only the

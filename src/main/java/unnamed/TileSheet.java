@@ -37,7 +37,8 @@ public final class TileSheet {
 	private void computeTiles(){
 		int w = image.getWidth(), h = image.getHeight();
 		// Example: a 64x32 image with 16x16 tiles gives 4 columns times 2 rows, so 8 entries
-		// numbered left to right and then top to bottom.
+		// numbered left to right and then top to bottom; a part tile at the right or bottom edge
+		// is left out.
 		int count = (w / tileWidth) * (h / tileHeight);
 		tileXs = new int[count];
 		tileYs = new int[count];
@@ -45,9 +46,9 @@ public final class TileSheet {
 		int y = 0;
 		int tile = 0;
 
-		while(y < h){
+		while(y + tileHeight <= h){
 			int x = 0;
-			while(x < w){
+			while(x + tileWidth <= w){
 				tileXs[tile] = x;
 				tileYs[tile] = y;
 				tile++;

@@ -95,6 +95,7 @@ public class PictureTest {
     @Test
     public void zoomKeepsToItsLimitsAndClampsTheCropFrame() throws Exception {
         CropCanvas crop = new CropCanvas(image(160, 120));
+        new ImageZoomThread(crop, true).run();
         while (crop.zoomLevel > 0) {
             new ImageZoomThread(crop, false).run();
         }
