@@ -1,8 +1,8 @@
 /*
  * Background thread, started by its constructor, that takes XmlElement objects from the front of
  * queue in arrival order and passes each to listener. When the queue is empty it polls every 200
- * ms. running is checked only between events, so clearing it, as onException does before calling
- * listener.onStopped, takes effect once the next event arrives.
+ * ms. Clearing running, as onException does before calling listener.onStopped, ends the thread at
+ * its next poll, and no event is passed on after it.
  */
 package unnamed;
 
@@ -28,11 +28,14 @@ public final class EventDispatchThread extends Thread {
     public final void run() {
         running = true;
         while (running) {
-            while (queue.size() == 0) {
+            while (queue.size() == 0 && running) {
                 try {
                     sleep(200L);
                 } catch (InterruptedException e) {
                 }
+            }
+            if (!running) {
+                break;
             }
             XmlElement event = (XmlElement) queue.elementAt(0);
             queue.removeElementAt(0);

@@ -150,16 +150,17 @@ public final class MessageHandler extends Thread {
 		}
 		int idx = 0, idx2 = 0;
 		ObjectList l = new ObjectList();
-		// Second pass: text before each \b is added as a string, and the digits up to \t pick an
-		// animation. If loading that animation fails, the code's own text is added instead.
-		// Trailing text is kept only if it is not blank.
+		// Second pass: text before each \b is added as a string, and the digits up to the next \t
+		// pick an animation; a tab in the text itself, with no \b open, stays text. If loading that
+		// animation fails, the code's own text is added instead. Trailing text is kept only if it is
+		// not blank.
 		for(int i = 0; i < data.length(); i++){
 			char c = data.charAt(i);
 			if(c == '\b'){
 				if(i != 0)
 				l.add(data.substring(idx, i));
 				idx2 = i + 1;
-			} else if(c == '\t'){
+			} else if(c == '\t' && idx2 > idx){
 				idx = i + 1;
 				int num = Integer.parseInt(data.substring(idx2, i));
 				try {

@@ -35,10 +35,11 @@ public final class XmlParser
   
   /**
    * Reads into the shared textBuffer until endChar, end of input, or (when endChar is '>') an
-   * unquoted space. Quote characters are dropped but shield endChar and spaces between them.
-   * Entities between '&' and ';' are collected separately and replaced by one character: for
-   * example "&lt;" becomes '<' and "&#65;" becomes char 65. Throws InputException if the stream is
-   * already at its end.
+   * unquoted space. Inside a tag quote characters are dropped but shield endChar and spaces between
+   * them; in text they are kept. Entities between '&' and ';' are collected separately and replaced
+   * by one character: for example "&lt;" becomes '<' and "&#65;" becomes char 65; an unknown one,
+   * or an '&' with no ';' before the token ends, is kept as written. Throws InputException if the
+   * stream is already at its end.
    */
   private String readToken(int endChar) throws IOException, InputException {
     textBuffer.setLength(0);
@@ -57,10 +58,16 @@ public final class XmlParser
       {
       case '"': 
       case '\'': 
-        // quote characters only toggle the quoted state and are not kept
-        quote = quote == 0 ? c : 0;
-        continue;
+        // inside a tag quote characters only toggle the quoted state and are not kept
+        if (endChar == '>') {
+          quote = quote == 0 ? c : 0;
+          continue;
+        }
+        break;
       case '&': 
+        if (inEntity) {
+          textBuffer.append('&').append(entityBuffer.toString());
+        }
         inEntity = true;
         entityBuffer = new StringBuffer(6);
         continue;
@@ -78,7 +85,7 @@ public final class XmlParser
             c = '>';
           } else if (str.equals("lt")) {
             c = '<';
-          } else if (entityBuffer.charAt(0) == '#') {
+          } else if (str.startsWith("#")) {
             try {
               entityBuffer.deleteCharAt(0);
               c = Integer.parseInt(entityBuffer.toString());
@@ -86,6 +93,8 @@ public final class XmlParser
               // A malformed numeric entity becomes a space instead of failing the parse.
               c = ' ';
             }
+          } else {
+            textBuffer.append('&').append(str);
           }
         }
         break;
@@ -99,9 +108,12 @@ public final class XmlParser
         entityBuffer.append((char) c);
       }
     }
-    // The terminator is kept unless it is '<' or '>', so a stopping space stays at the end of the
-    // token and tells parse that more attributes follow.
-    if ((c != '<') && (c != '>'))
+    if (inEntity) {
+      textBuffer.append('&').append(entityBuffer.toString());
+    }
+    // The terminator is kept unless it is '<', '>' or the end of input, so a stopping space stays
+    // at the end of the token and tells parse that more attributes follow.
+    if ((c != '<') && (c != '>') && (c != -1))
       textBuffer.append((char) c);
     return textBuffer.toString();
   }
@@ -128,9 +140,10 @@ public final class XmlParser
           String token = readToken('>');
           int start = 0;
           int end = token.length();
-          // A leading slash marks a closing tag and a trailing slash marks a self-closing one;
-          // both are stripped before the name or attribute is taken.
-          if (token.startsWith("/")) {
+          // A leading slash on the tag name marks a closing tag and a trailing slash marks a
+          // self-closing one, alone too as in "<br />"; both are stripped before the name or
+          // attribute is taken.
+          if (tag == null && token.startsWith("/")) {
             opening = false;
             start++;
           }
@@ -165,7 +178,7 @@ public final class XmlParser
                 }
                 int valueEnd = partLength;
                 char last = part.charAt(valueEnd - 1);
-                if (valueEnd > valueStart && last == '"' || last == '\'') {
+                if (valueEnd > valueStart && (last == '"' || last == '\'')) {
                   valueEnd--;
                 }
                 attributes.put(attrName, part.substring(valueStart, valueEnd));

@@ -42,8 +42,8 @@ public final class XmppConnection implements XmlStream, Runnable {
         buf.append("xmlns=\"jabber:client\" ");
         buf.append("xmlns:stream=\"http://etherx.jabber.org/streams\">");
 
-        // String.getBytes encodes the header with the platform default charset, as sendBytes does
-        // for every later element.
+        // The header is ASCII; sendElement encodes every later element as UTF-8, the stream's
+        // encoding, which run also reads.
         output.write(buf.toString().getBytes());
         output.flush();
         
@@ -53,7 +53,7 @@ public final class XmppConnection implements XmlStream, Runnable {
 
     public final void run() {
         try {
-            InputStreamReader reader = new InputStreamReader(input);
+            InputStreamReader reader = new InputStreamReader(input, "UTF-8");
             XmlParser parser = new XmlParser(this);
             parser.parse(reader);
             // The stream ended: the server closed it or the input ran out.
@@ -69,18 +69,16 @@ public final class XmppConnection implements XmlStream, Runnable {
     
     public final void closeStream() {
         // The listener is cleared first so no further stream-start callback reaches it; failures
-        // while sending the closing tag or closing the streams are ignored, and running is cleared
-        // in finally either way.
+        // while sending the closing tag are ignored, and the streams are closed and running is
+        // cleared in finally either way.
         streamState.listener = null;
         try {
             sendBytes("</stream:stream>".getBytes());
             output.flush();
-            input.close();
-            output.close();
         } catch(Exception e) {
            
         } finally {
-            streamState.running = false;
+            closeQuietly();
         }
     }
 
@@ -108,7 +106,11 @@ public final class XmppConnection implements XmlStream, Runnable {
 
 
     public final void sendElement(XmlElement element) {
-        sendBytes(element.toString().getBytes());
+        try {
+            sendBytes(element.toString().getBytes("UTF-8"));
+        } catch (IOException e) {
+            streamState.onException(e);
+        }
     }
 
     public final void startElement(String tagName, Hashtable attributes) {

@@ -81,7 +81,7 @@ public class ChatTest {
         peer.await("from='" + room + "@conference.a.chat.example/" + me + "'");
         peer.send("<presence to='" + me + "@a.chat.example'><status>Makan siang</status></presence>");
 
-        peer.send("<message to='" + me + "@a.chat.example' type='chat'><body>halo :D</body></message>");
+        peer.send("<message to='" + me + "@a.chat.example' type='chat'><body>halo\tkopi caf\u00e9 :D</body></message>");
         peer.send("<message to='" + me + "@a.chat.example' type='chat'><body>apa kabar <span style='font-weight: bold; color: #0000ff;'>:P</span></body></message>");
         Phone.waitFor("the unread count", new Phone.Check() {
             public boolean ok() {
@@ -100,6 +100,8 @@ public class ChatTest {
             styled = (ChatLine) conversation.editor.getItem(1);
         }
         assertEquals(Font.STYLE_BOLD, styled.font.getStyle());
+        ChatLine plain = (ChatLine) conversation.editor.getItem(styled == conversation.editor.getItem(0) ? 1 : 0);
+        assertEquals("read as UTF-8, whatever the phone's own charset", "caf\u00e9 ", ((Object[]) ((Object[]) plain.runs.get(2))[0])[0]);
         Object[] words = (Object[]) styled.runs.get(2);
         assertEquals("kabar ", ((Object[]) words[0])[0]);
         assertEquals("the span's colour", 0x0000FF, ((int[]) words[1])[2]);

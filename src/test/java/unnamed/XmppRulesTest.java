@@ -41,8 +41,8 @@ public class XmppRulesTest {
     public void parserDecodesEntitiesQuotesAndSelfClosingTagsAndStopsAtTheRoot() throws Exception {
         Recorder recorder = new Recorder();
         new XmlParser(recorder).parse(new StringReader("<?xml version='1.0'?><stream:stream>"
-                + "<message to='a b'><body>1 &lt; 2 &amp;&#65;</body><br/></message></stream:stream><after>"));
-        assertEquals("the root closing ends the parse", "<stream:stream<message{to=a b}<body1 < 2 &A/<br///", recorder.events.toString());
+                + "<message to='a b'><body>1 &lt; 2 &amp;&#65; it's</body><br/><br /></message></stream:stream><after>"));
+        assertEquals("the root closing ends the parse", "<stream:stream<message{to=a b}<body1 < 2 &A it's/<br/<br{}///", recorder.events.toString());
     }
 
     @Test
