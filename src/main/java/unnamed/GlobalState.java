@@ -2,9 +2,9 @@
  * Holds application-wide static state: saved account credentials and flags, layout spacing, colour
  * tables, emoticon codes, and lazily loaded images and emoticon animations. Account data lives in
  * a record store named "account" with four records in a fixed order: 1 login, 2 password, 3
- * remember-me flag, 4 auto-login flag. Each is stored as string bytes, and the flags are stored as
+ * remember-me flag, 4 sound-on flag. Each is stored as string bytes, and the flags are stored as
  * "true" or "false". saveAccount is the only method that opens the store with creation allowed, so
- * it must run before the load methods or saveAutoLogin can find anything. Those methods act only
+ * it must run before the load methods or saveSettings can find anything. Those methods act only
  * when exactly four records exist. staticClinitSuperClone re-applies the declared defaults, and
  * staticSuperCleaningRoutine clears a subset of fields to null, false or zero.
  */
@@ -27,9 +27,9 @@ public final class GlobalState {
     private static AnimatedIcon[] animations = new AnimatedIcon[9];
     
     /**
-     * Defaults to true and is persisted as record 4; loadAutoLogin and saveAutoLogin overwrite it.
+     * Defaults to true and is persisted as record 4; loadSettings and saveSettings overwrite it.
      */
-    public static boolean autoLogin = true;
+    public static boolean soundEnabled = true;
     
     /**
      * Ten colour ints, the same count as colorNames.
@@ -114,10 +114,10 @@ public final class GlobalState {
     public static int[] greyShades = new int[]{792936, 4806813, 7240113};
     
     /**
-     * Default 50; replaced by the delay argument of saveAutoLogin whether or not the record write
+     * Default 50; replaced by the level argument of saveSettings whether or not the record write
      * succeeds.
      */
-    public static int tickDelay = 50;
+    public static int volume = 50;
     
     public static boolean ready = false;
     
@@ -222,29 +222,29 @@ public final class GlobalState {
      * The in-memory flag is set before the store is touched, so it changes even if the write fails
      * or the store lacks four records. Only record 4 is overwritten.
      */
-    public static void saveAutoLogin(boolean status, int delay) {
-        autoLogin = status;
+    public static void saveSettings(boolean soundOn, int level) {
+        soundEnabled = soundOn;
         RecordStore store;
         try {
             store = MultiME.openRecordStore("account", false, "if");
             int nRecords = store.getNumRecords();
             if (nRecords == 4) {
-                //save auto login
-                String s = autoLogin ? "true" : "false";
+                //save sound on or off
+                String s = soundEnabled ? "true" : "false";
                 byte[] data = s.getBytes();
                 store.setRecord(4, data, 0, data.length);
             }
             store.closeRecordStore();
         } catch (Exception e) {
         }
-        tickDelay = delay;
+        volume = level;
     }
     
     /**
-     * Reads only record 4; when the store is missing or does not hold four records, autoLogin
+     * Reads only record 4; when the store is missing or does not hold four records, soundEnabled
      * keeps its current value.
      */
-    public static void loadAutoLogin() {
+    public static void loadSettings() {
         RecordStore store;
         byte[] data;
         try {
@@ -253,7 +253,7 @@ public final class GlobalState {
             if (nRecords == 4) {
                 data = store.getRecord(4);
                 String s = new String(data);
-                autoLogin = s.equals("true");
+                soundEnabled = s.equals("true");
             }
             store.closeRecordStore();
         } catch (Exception e) {
@@ -262,8 +262,8 @@ public final class GlobalState {
     
     /**
      * Opens the store with creation allowed. With four records present it overwrites records 1 to
-     * 3 and leaves record 4 to saveAutoLogin. Otherwise it appends login, password, remember-me
-     * and auto-login in that order, which on a new empty store gives them record IDs 1 to 4 as the
+     * 3 and leaves record 4 to saveSettings. Otherwise it appends login, password, remember-me
+     * and sound-on in that order, which on a new empty store gives them record IDs 1 to 4 as the
      * load methods expect; a store left with another count by an earlier failed write is made
      * anew first. The password is written only when rememberMe is set, otherwise an empty record.
      * The store is closed whether or not the writes succeed.
@@ -301,8 +301,8 @@ public final class GlobalState {
                 String s = rememberMe ? "true" : "false";
                 data = s.getBytes();
                 store.addRecord(data, 0, data.length);
-                //Save auto login
-                s = autoLogin ? "true" : "false";
+                //Save sound on or off
+                s = soundEnabled ? "true" : "false";
                 data = s.getBytes();
                 store.addRecord(data, 0, data.length);
             }
@@ -362,7 +362,7 @@ public final class GlobalState {
 	public static void staticClinitSuperClone() {
 		MultiME.classLoaded("if");
 	    animations = new AnimatedIcon[9];
-	    autoLogin = true;
+	    soundEnabled = true;
 	    colorValues = new int[]{
 	        0x000000, 0xff0000, 0x008000, 0x808000,
 	        0x0000ff, 0x800080, 0x008080, 0xff8000,
@@ -398,16 +398,16 @@ public final class GlobalState {
 	    goldShades = new int[]{15561984, 16760320, 16765542};
 	    darkGreenShades = new int[]{395346, 527220, 2172035};
 	    greyShades = new int[]{792936, 4806813, 7240113};
-	    tickDelay = 50;
+	    volume = 50;
 	    ready = false;
 	}
 
 	/**
-	 * Leaves login, password and text null and zeroes tickDelay, gap and margin, so
+	 * Leaves login, password and text null and zeroes volume, gap and margin, so
 	 * staticClinitSuperClone has to run before these are used as strings or sizes again.
 	 */
 	public static void staticSuperCleaningRoutine() {
-	    autoLogin = false;
+	    soundEnabled = false;
 	    password = null;
 	    login = null;
 	    text = null;
@@ -420,7 +420,7 @@ public final class GlobalState {
 	    goldShades = null;
 	    darkGreenShades = null;
 	    greyShades = null;
-	    tickDelay = 0;
+	    volume = 0;
 	    fadeImage = null;
 	    ready = false;
 	}

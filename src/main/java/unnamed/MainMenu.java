@@ -71,9 +71,9 @@ public final class MainMenu extends FormScreen implements ActionListener {
             menu.editor.add(soundChoice);
 
             volumeField = new SliderBar(menu.editor.getContentWidth() - 20);
-            // The slider starts from GlobalState.tickDelay; Save stores the chosen level
+            // The slider starts from GlobalState.volume; Save stores the chosen level
             // multiplied by 10 together with whether the first sound option is selected.
-            volumeField.setLevel(GlobalState.tickDelay);
+            volumeField.setLevel(GlobalState.volume);
             menu.editor.add(volumeField);
 
             menu.titleBar.setListener(this);
@@ -86,7 +86,7 @@ public final class MainMenu extends FormScreen implements ActionListener {
         } else if ("Save".equals(action)) {
             // Save needs soundChoice and volumeField, which exist only after the Setting screen
             // has been built at least once.
-            GlobalState.saveAutoLogin(soundChoice.getSelectedIndex() == 0, volumeField.level * 10);
+            GlobalState.saveSettings(soundChoice.getSelectedIndex() == 0, volumeField.level * 10);
             AppMain.setScreen(this);
         } else if("Invite".equals(action)) {
             inviteScreen = new FormScreen("Invite", false, false);

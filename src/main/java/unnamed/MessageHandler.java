@@ -113,11 +113,11 @@ public final class MessageHandler extends Thread {
             MultiME.out.println("MSG: " + from.bareJid);
             line = new ChatLine(mw - 20, group + ": ", 255, parseSmileys(innerHtml), fs, size, color);
 			// An echo of the user's own one-to-one message is filed under its recipient. Any other
-			// message is filed under the sender, and the inbox sound plays when autoLogin is set.
+			// message is filed under the sender, and the inbox sound plays when soundEnabled is set.
 			if(from.user.equals(GlobalState.login) && !from.conference){
 				to = new JabberId(message.getAttribute("to"));
 			} else {
-				if(GlobalState.autoLogin){
+				if(GlobalState.soundEnabled){
 					AppMain.midiPlayer.play(MultiME.getResourceAsStream(AppMain.midiPlayer.getClass(), "/inbox.mid", "jl"), false);
 				}
 			}

@@ -42,9 +42,9 @@ public final class MidiPlayer
       this.player.prefetch();
       this.player.start();
       this.volume = ((VolumeControl)this.player.getControl("VolumeControl"));
-      // The volume level is taken from GlobalState.tickDelay. Any failure here or while creating
+      // The volume level is taken from GlobalState.volume. Any failure here or while creating
       // the player is swallowed, and no sound plays.
-      this.volume.setLevel(GlobalState.tickDelay);
+      this.volume.setLevel(GlobalState.volume);
     }
     catch (Exception e) {}
   }

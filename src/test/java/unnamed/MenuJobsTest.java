@@ -50,7 +50,7 @@ public class MenuJobsTest {
         FormScreen setting = (FormScreen) Phone.screen();
         SelectField sound = (SelectField) setting.editor.getItem(0);
         SliderBar volume = (SliderBar) setting.editor.getItem(1);
-        assertEquals(GlobalState.tickDelay / 10, volume.level);
+        assertEquals(GlobalState.volume / 10, volume.level);
         Phone.press(Canvas.FIRE);
         assertTrue(sound.expanded);
         Phone.press(Canvas.DOWN);
@@ -64,11 +64,11 @@ public class MenuJobsTest {
         assertEquals(6, volume.level);
         Phone.code(Phone.LEFT_SOFT);
         Phone.mainMenu();
-        assertEquals(60, GlobalState.tickDelay);
-        assertFalse(GlobalState.autoLogin);
-        GlobalState.autoLogin = true;
-        GlobalState.loadAutoLogin();
-        assertFalse("record 4 holds Sound Off for the next start", GlobalState.autoLogin);
+        assertEquals(60, GlobalState.volume);
+        assertFalse(GlobalState.soundEnabled);
+        GlobalState.soundEnabled = true;
+        GlobalState.loadSettings();
+        assertFalse("record 4 holds Sound Off for the next start", GlobalState.soundEnabled);
     }
 
     @Test

@@ -56,18 +56,18 @@ public class UiRulesTest {
             RecordStore.deleteRecordStore("account");
         } catch (Exception e) {
         }
-        GlobalState.saveAutoLogin(false, 30);
-        assertFalse(GlobalState.autoLogin);
-        assertEquals(30, GlobalState.tickDelay);
-        GlobalState.autoLogin = true;
-        GlobalState.loadAutoLogin();
-        assertTrue("no store: nothing was kept", GlobalState.autoLogin);
+        GlobalState.saveSettings(false, 30);
+        assertFalse(GlobalState.soundEnabled);
+        assertEquals(30, GlobalState.volume);
+        GlobalState.soundEnabled = true;
+        GlobalState.loadSettings();
+        assertTrue("no store: nothing was kept", GlobalState.soundEnabled);
 
         GlobalState.saveAccount();
-        GlobalState.saveAutoLogin(false, 40);
-        GlobalState.autoLogin = true;
-        GlobalState.loadAutoLogin();
-        assertFalse(GlobalState.autoLogin);
+        GlobalState.saveSettings(false, 40);
+        GlobalState.soundEnabled = true;
+        GlobalState.loadSettings();
+        assertFalse(GlobalState.soundEnabled);
         RecordStore store = RecordStore.openRecordStore("account", false);
         assertEquals(4, store.getNumRecords());
         assertEquals("false", new String(store.getRecord(4)));

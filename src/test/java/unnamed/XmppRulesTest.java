@@ -96,7 +96,7 @@ public class XmppRulesTest {
     @Test
     public void messagesGetTheirStyleSizeColourAndEmoticonsAndTheRoomEchoIsDropped() throws Exception {
         GlobalState.login = "me";
-        GlobalState.autoLogin = false;
+        GlobalState.soundEnabled = false;
         App app = new App();
         new MessageHandler(message("bob@a.chat.example/x", "chat", "hi :)) :(( ok", "font-size: 12pt; color: #ff0000; font-weight: italic")).run();
         ChatLine line = lastLine(app, "bob@a.chat.example");

@@ -27,7 +27,7 @@ public final class AppMain extends MIDlet {
         }
         midlet = this;
         GlobalState.loadAccount();
-        GlobalState.loadAutoLogin();
+        GlobalState.loadSettings();
         midiPlayer = new MidiPlayer();
         canvas = new GameCanvas2();
         setScreen(new SplashScreen());
