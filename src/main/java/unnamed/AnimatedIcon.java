@@ -34,9 +34,9 @@ public final class AnimatedIcon extends Sprite {
     }
 
     public final void paint(Graphics g) {
-        // Transform 0 draws the frame unrotated, and anchor 20 is TOP|LEFT at the sequence
-        // position set through setPosition.
-        g.drawRegion(frames.image, frames.tileXs[frames.frameIndices[frames.frameIndex]], frames.tileYs[frames.frameIndices[frames.frameIndex]], frames.tileWidth, frames.tileHeight, 0, frames.offsetX, frames.offsetY, 20);
+        // Transform 0 draws the frame unrotated, anchored at its top left at the sequence position
+        // set through setPosition.
+        g.drawRegion(frames.image, frames.tileXs[frames.frameIndices[frames.frameIndex]], frames.tileYs[frames.frameIndices[frames.frameIndex]], frames.tileWidth, frames.tileHeight, 0, frames.offsetX, frames.offsetY, Graphics.TOP | Graphics.LEFT);
     }
 
     public final boolean advanceFrame() {

@@ -10,6 +10,8 @@ package unnamed;
 
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Font;
+
 import com.dream.buzzme2.AppMain;
 import multime.MultiME;
 
@@ -156,7 +158,7 @@ public final class App extends FormScreen implements ActionListener {
                 message.addChild(body);
                 RequestListener.instance.send(message);
                 input.setText("");
-                ((ObjectList) lines.get(open.jid)).add(new ChatLine(width - 20, GlobalState.login + ": ", 255, new Object[] {text}, 0, 0, 0));
+                ((ObjectList) lines.get(open.jid)).add(new ChatLine(width - 20, GlobalState.login + ": ", 255, new Object[] {text}, Font.STYLE_PLAIN, Font.SIZE_MEDIUM, 0));
                 showConversation();
             }
         } else if (entries.size > 0 && editor.selectedIndex >= 0) {

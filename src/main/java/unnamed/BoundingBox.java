@@ -19,10 +19,10 @@ public final class BoundingBox {
     }
 
     public BoundingBox() {
-        minX = 0x7fffffff;
-        minY = 0x7fffffff;
-        maxX = 0x80000000;
-        maxY = 0x80000000;
+        minX = Integer.MAX_VALUE;
+        minY = Integer.MAX_VALUE;
+        maxX = Integer.MIN_VALUE;
+        maxY = Integer.MIN_VALUE;
     }
 
     /**

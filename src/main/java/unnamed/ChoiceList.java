@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -71,7 +72,7 @@ public class ChoiceList extends Sprite
 		this.selectedBgColor = 16744192;
 		this.width = width;
 		this.rounded = rounded;
-		this.font = Font.getFont(32, 0, 0);
+		this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		// Each row is the font's baseline plus 4 pixels of text allowance plus 4 more. With a
 		// baseline of 12 that gives 20.
 		this.rowHeight = 4 + (4 + this.font.getBaselinePosition());
@@ -203,12 +204,12 @@ public class ChoiceList extends Sprite
 		}
 	}
 
-	public final void handleKey(int keyCode, int buttons)
+	public final void handleKey(int keyCode, int gameAction)
 	{
-		// Only button values 1, 6 and 8 are handled, and keyCode is not consulted.
-		switch (buttons)
+		// Only UP, DOWN and FIRE are handled, and keyCode is not consulted.
+		switch (gameAction)
 		{
-			case 1:
+			case Canvas.UP:
 				--this.selectedIndex;
 				if (this.selectedIndex < 0)
 				{
@@ -226,7 +227,7 @@ public class ChoiceList extends Sprite
 					this.firstVisible = this.selectedIndex;
 				}
 				break;
-			case 6:
+			case Canvas.DOWN:
 				++this.selectedIndex;
 				if (this.selectedIndex > this.items.size - 1)
 				{
@@ -240,7 +241,7 @@ public class ChoiceList extends Sprite
 					this.firstVisible = this.selectedIndex - this.visibleRows + 1;
 				}
 				break;
-			case 8:
+			case Canvas.FIRE:
 				if (this.listener != null)
 				{
 					this.listener.onAction(this, (String)this.items.get(this.selectedIndex));

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
 
 import com.dream.buzzme2.AppMain;
 
@@ -35,17 +37,17 @@ public final class ConfirmForm extends SingleLineTextInput implements CommandLis
     }
 
     public final void handleKey(int keyCode, int gameAction) {
-        // Game actions 1, 2, 5 and 6 are Canvas UP, LEFT, RIGHT and DOWN and count only with
-        // negative key codes; key codes -6 and -7 always go to the parent.
-        if ((gameAction == 2 && keyCode < 0) || (gameAction == 5 && keyCode < 0) || (gameAction == 1 && keyCode < 0) || (gameAction == 6 && keyCode < 0)
+        // UP, LEFT, RIGHT and DOWN count only with negative key codes; key codes -6 and -7 always
+        // go to the parent.
+        if ((gameAction == Canvas.LEFT && keyCode < 0) || (gameAction == Canvas.RIGHT && keyCode < 0) || (gameAction == Canvas.UP && keyCode < 0) || (gameAction == Canvas.DOWN && keyCode < 0)
                 || keyCode == -6 || keyCode == -7) {
             super.handleKey(keyCode, gameAction);
             return;
         }
         if (editor == null) {
-            editor = new TextInputWidget(label, "", 20, 3);
-            editor.addCommand(new Command("OK", 4, 1));
-            editor.addCommand(new Command("Back", 2, 2));
+            editor = new TextInputWidget(label, "", 20, TextField.PHONENUMBER);
+            editor.addCommand(new Command("OK", Command.OK, 1));
+            editor.addCommand(new Command("Back", Command.BACK, 2));
             editor.setCommandListener(this);
         }
         String s = getText();
@@ -57,9 +59,8 @@ public final class ConfirmForm extends SingleLineTextInput implements CommandLis
         // MultiME.previewCommandAction sees the command first, and a true result means it was
         // handled there.
         if (!MultiME.previewCommandAction(this, command, displayable)) {
-            // Type 4 is Command.OK, so only OK stores the text and Back leaves the value
-            // unchanged.
-            if (command.getCommandType() == 4) {
+            // Only OK stores the text, and Back leaves the value unchanged.
+            if (command.getCommandType() == Command.OK) {
                 setText(editor.getText());
             }
             // Clearing the editor makes the next key press build a new one with the current label.

@@ -36,7 +36,7 @@ public class FormScreen extends Callback {
       this.textArea = new IconTextItem(titleBarText, null, this.width, 1, colours);
       this.textArea.setPosition(0, 0);
       // The bar sits flush with the bottom, at screen height minus its own height.
-      int contentY = 0 + this.height - this.titleBar.getHeight();
+      int contentY = this.height - this.titleBar.getHeight();
       this.titleBar.setPosition(0, contentY);
       if(usePopupList) {
          this.editor = new SelectableList(this.width, this.height - this.textArea.getHeight() - this.titleBar.getHeight());
@@ -46,7 +46,7 @@ public class FormScreen extends Callback {
 
       this.editor.setParent(this);
       this.titleBar.setParent(this);
-      this.editor.setPosition(0, 0 + this.textArea.getHeight());
+      this.editor.setPosition(0, this.textArea.getHeight());
    }
 
    public final boolean isBusy() {

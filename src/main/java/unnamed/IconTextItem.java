@@ -39,7 +39,7 @@ public final class IconTextItem extends TitledItem
         this.inset = 5;
     }
     this.label = new TextItem(text, icon, this.width - 8, this.width - 8, 
-      Font.getFont(32, 1, 0), outline, 0);
+      Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM), outline, 0);
     
     // The height is the label plus 10 pixels of padding plus the inset on both sides. For example,
     // a 20-pixel label in style 2 gives 20 + 10 + 10 = 40.
@@ -65,14 +65,14 @@ public final class IconTextItem extends TitledItem
   public final void paint(Graphics graphics) {
     if (this.focused) {
       this.label.applyFont(
-        Font.getFont(32, 1, 16));
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
       if (this.style != 0) {
         graphics.setColor(GlobalState.darkGreenShades[1]);
         graphics.fillRoundRect(this.x - 3, this.y, this.width + 6, this.height, 20, 20);
       }
     } else {
       this.label.applyFont(
-        Font.getFont(32, 1, 0));
+        Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
     }
     if ((this.style != 0) || (this.focused)) {
       this.background.paint(graphics);

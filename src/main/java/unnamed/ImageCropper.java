@@ -57,7 +57,7 @@ final class ImageCropper extends Thread {
         for (int row = 0; row < croppedHeight; row++) {
             for (int col = 0; col < croppedWidth; col++) {
                 g2.setClip(col, row, 1, 1);
-                g2.drawImage(region, col - (col * target.cropWidth) / croppedWidth, row - (row * target.cropHeight) / croppedHeight, 20);
+                g2.drawImage(region, col - (col * target.cropWidth) / croppedWidth, row - (row * target.cropHeight) / croppedHeight, Graphics.TOP | Graphics.LEFT);
             }
         }
         target.preview = new ItemList(target.width, target.height, true);

@@ -20,10 +20,9 @@ public final class ItemList2 extends Sprite {
         height = 0;
 
         for (int i = 0; i < text.length; i++) {
-            // Font face 32 is the proportional face; the shadowColors entry is passed as the font
-            // style and the textStyles entry as the size, and every array must be at least as long
-            // as text.
-            Font font = Font.getFont(32, shadowColors[i], textStyles[i]);
+            // The shadowColors entry is passed as the font style and the textStyles entry as the
+            // size, and every array must be at least as long as text.
+            Font font = Font.getFont(Font.FACE_MONOSPACE, shadowColors[i], textStyles[i]);
             items[i] = new TextItem(text[i], null, this.width, this.width, font, null, 0);
             items[i].color = textColors[i];
             height = height + items[i].getHeight();

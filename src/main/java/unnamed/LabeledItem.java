@@ -23,11 +23,11 @@ public class LabeledItem extends TextLabel {
         super(label, text, 0, spec);
     }
 
-    protected boolean handleKeyPress(int keyCode, int type) {
+    protected boolean handleKeyPress(int keyCode, int gameAction) {
         return false;
     }
 
-    protected boolean handleKeyRelease(int keyCode, int type) {
+    protected boolean handleKeyRelease(int keyCode, int gameAction) {
         return false;
     }
 

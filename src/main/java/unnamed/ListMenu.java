@@ -1,12 +1,13 @@
 /*
  * A vertical list widget with optional animated icons, keeping item strings and icons in two
- * ObjectList lists filled by addItem. handleKey treats its y argument as a key code: 1 moves up,
- * 6 moves down, and 8 reports the selected string to the listener. When fitAll is false, only
+ * ObjectList lists filled by addItem. handleKey takes the game action: UP and DOWN move the
+ * selection, and FIRE reports the selected string to the listener. When fitAll is false, only
  * visibleRows rows starting at topIndex are painted, and handleKey moves topIndex so the
  * selection stays in view. advance steps every icon and reports whether any of them changed.
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -163,9 +164,9 @@ public class ListMenu extends Sprite {
         }
     }
 
-    public final void handleKey(int x, int y) {
-        switch (y) {
-            case 1:
+    public final void handleKey(int keyCode, int gameAction) {
+        switch (gameAction) {
+            case Canvas.UP:
                 // Moving up from the first item wraps to the last one and scrolls the window to
                 // show the final visibleRows rows. Example: with 8 items and 5 rows, selectedIndex
                 // becomes 7 and topIndex becomes 3.
@@ -180,7 +181,7 @@ public class ListMenu extends Sprite {
                     topIndex = selectedIndex;
                 }
                 break;
-            case 6:
+            case Canvas.DOWN:
                 // Moving down past the last item wraps to the first and resets the window.
                 // Otherwise, once the selection passes the visible rows, it becomes the bottom
                 // row.
@@ -194,7 +195,7 @@ public class ListMenu extends Sprite {
                     }
                 }
                 break;
-            case 8:
+            case Canvas.FIRE:
                 //user selected me
                 if (listener != null) {
                     listener.onAction(this, (String) items.get(selectedIndex));

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Font;
+
 import com.dream.buzzme2.AppMain;
 import multime.MultiME;
 
@@ -45,9 +47,9 @@ public final class MessageHandler extends Thread {
 			data = message.getChild("subject");
 			if(data != null){
 				subject = data.getText();
-				// Subject notices use the fixed style 2, and the new subject is also stored on the
-				// App for that room.
-				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{group + " has changed the subject to: " + subject}, 2, 0, 0);
+				// Subject notices are italic, and the new subject is also stored on the App for that
+				// room.
+				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{group + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
 				App midlet = App.getInstance();
 				midlet.setRoomSubject(from.bareJid, subject);
 			}
@@ -56,8 +58,8 @@ public final class MessageHandler extends Thread {
 			if(GlobalState.login.equals(group) && from.conference){ // own message echoed back by the room without an "x" child, discard
 				if(message.getChild("x") == null) return;
 			}
-			int fs = 0;
-			int size = 0;
+			int fs = Font.STYLE_PLAIN;
+			int size = Font.SIZE_MEDIUM;
 			int color = 0;
 			String innerHtml = data.getText();
 			XmlElement styles;
@@ -66,7 +68,7 @@ public final class MessageHandler extends Thread {
 				String style = styles.getAttribute("style");
 				// Reads the span's style attribute as name:value pairs, each ended by ';'. A last
 				// pair with no trailing ';' is not read. Example: "font-weight: bold; color:
-				// #ff0000;" gives fs 1 and color 0xFF0000.
+				// #ff0000;" gives a bold fs and color 0xFF0000.
 				int i = 0, c = -1;
 				while((c = style.indexOf(';', i)) != -1) {
 					String stylename = style.substring(i, c);
@@ -75,10 +77,10 @@ public final class MessageHandler extends Thread {
 						String left = stylename.substring(0, c2).trim();
 						String right = stylename.substring(c2 + 1).trim();
 						if(left.equals("font-weight")){
-							if(right.equals("bold")) fs = 1;
-							else if(right.equals("plain")) fs = 0;
-							else if(right.equals("italic")) fs = 2;
-							else if(right.equals("underline")) fs = 4;
+							if(right.equals("bold")) fs = Font.STYLE_BOLD;
+							else if(right.equals("plain")) fs = Font.STYLE_PLAIN;
+							else if(right.equals("italic")) fs = Font.STYLE_ITALIC;
+							else if(right.equals("underline")) fs = Font.STYLE_UNDERLINED;
 						} else if(left.equals("color")){
 							try {
 								color = Integer.parseInt(right.charAt(0) != '#' ? right : right.substring(1), 16);
@@ -86,9 +88,9 @@ public final class MessageHandler extends Thread {
 								ex.printStackTrace();
 							}
 						} else if(left.equals("font-size")){
-							// A pt size below 10 maps to 8, exactly 10 maps to 0 and anything
-							// above maps to 16. A value without "pt" keeps the default 9 and so
-							// maps to 8.
+							// A pt size below 10 maps to small, exactly 10 to medium and anything
+							// above to large. A value without "pt" keeps the default 9 and so
+							// maps to small.
 							int ftsize = 9;
 							if(right.indexOf("pt") != -1)
 								try {
@@ -97,11 +99,11 @@ public final class MessageHandler extends Thread {
 									ex.printStackTrace();
 								}
 							if(ftsize < 10){
-								size = 8;
+								size = Font.SIZE_SMALL;
 							} else if(ftsize == 10){
-								size = 0;
+								size = Font.SIZE_MEDIUM;
 							} else {
-								size = 16;
+								size = Font.SIZE_LARGE;
 							}
 						}
 					}

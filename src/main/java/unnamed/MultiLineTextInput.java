@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
@@ -178,15 +179,15 @@ public final class MultiLineTextInput extends TextInput {
 
    public final void handleKey( int keyCode, int gameAction ) {
 	   boolean callNonlocally = false;
-      if(gameAction == 2 && keyCode < 0) {
+      if(gameAction == Canvas.LEFT && keyCode < 0) {
          this.cursor = this.cursor > 0 ? this.cursor - 1 : 0;
          this.dirty = true;
          this.cursorVisible = true;
-      } else if(gameAction == 5 && keyCode < 0) {
+      } else if(gameAction == Canvas.RIGHT && keyCode < 0) {
          this.cursor = this.cursor < this.text.length() ? this.cursor + 1 : this.text.length();
          this.dirty = true;
          this.cursorVisible = true;
-      } else if(gameAction == 1 && keyCode < 0) {
+      } else if(gameAction == Canvas.UP && keyCode < 0) {
     	  if(this.currentLine > 0) {
               // Up: moving back by the previous line's length keeps the column, so column 2 under
               // a 6-character line moves back 6. If the column is past that line's end, moving
@@ -196,7 +197,7 @@ public final class MultiLineTextInput extends TextInput {
           } else {
               callNonlocally = true;
           }
-      } else if(gameAction == 6 && keyCode < 0) {
+      } else if(gameAction == Canvas.DOWN && keyCode < 0) {
     	  if(this.currentLine < this.lines.length - 1) {
               // Down: moving forward by this line's length keeps the column; if the next line is
               // too short for it, the cursor goes to that line's end instead.

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
@@ -29,7 +30,7 @@ public final class RatingBar2 extends RatingBar
   
   public final void handleKey(int keyCode, int gameAction)
   {
-    if (gameAction == 2) {
+    if (gameAction == Canvas.LEFT) {
       if (this.rating > 0) {
         this.rating -= 1;
         this.ratingLabel.setText(new StringBuffer().append("Rating: ").append(this.rating).toString());
@@ -37,7 +38,7 @@ public final class RatingBar2 extends RatingBar
         setRating(this.rating, 1);
       }
     }
-    else if ((gameAction == 5) && (this.rating < 5)) {
+    else if ((gameAction == Canvas.RIGHT) && (this.rating < 5)) {
       this.rating += 1;
       this.ratingLabel.setText(new StringBuffer().append("Rating: ").append(this.rating).toString());
       this.dirty = true;

@@ -34,7 +34,7 @@ public final class ScrollingLabel extends Sprite {
 
 	public ScrollingLabel(int width, String text, int backgroundColor) {
 		this.width = width;
-		this.font = Font.getFont(32, 0, 0);
+		this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		// The widget is exactly one font line tall.
 		this.height = this.font.getHeight();
 		setText(text);

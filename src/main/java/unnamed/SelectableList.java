@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 import multime.MultiME;
 
 public final class SelectableList extends ItemList
@@ -42,7 +44,7 @@ public final class SelectableList extends ItemList
       return;
     }
     TitledItem item = (TitledItem)this.items.get(this.selectedIndex);
-    if (gameAction == 8)
+    if (gameAction == Canvas.FIRE)
     {
       if (this.listener != null)
         this.listener.onAction(this, item.getTitle());

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import multime.MultiME;
@@ -92,17 +93,17 @@ public class SingleLineTextInput extends TextInput {
    public void handleKey( int keyCode, int gameAction ) {
       // Up or down leaves the field, unfocused and unselected, only if the parent list has more
       // than one item.
-      if( gameAction == 6 && keyCode < 0 || gameAction == 1 && keyCode < 0 ) {
+      if( gameAction == Canvas.DOWN && keyCode < 0 || gameAction == Canvas.UP && keyCode < 0 ) {
          if( this.parent != null && this.parent.size() > 1 ) {
             this.focused = false;
             this.selected = false;
             this.cursorVisible = false;
             this.parent.handleKey(keyCode, gameAction);
          }
-      } else if( gameAction == 2 && keyCode < 0 && this.editable ) {
+      } else if( gameAction == Canvas.LEFT && keyCode < 0 && this.editable ) {
          this.cursor = this.cursor > 0 ? this.cursor - 1 : 0;
          this.dirty = true;
-      } else if( gameAction == 5 && keyCode < 0 && this.editable ) {
+      } else if( gameAction == Canvas.RIGHT && keyCode < 0 && this.editable ) {
          this.cursor = this.cursor < this.text.length() ? this.cursor + 1 : this.text.length();
          this.dirty = true;
       } else {

@@ -10,9 +10,9 @@ public abstract class SubmenuBase {
         MultiME.classLoaded("kl");
     }
 
-    public abstract boolean handleKeyPress(int keyCode, int type);
+    public abstract boolean handleKeyPress(int keyCode, int gameAction);
 
-    public abstract boolean handleKeyRelease(int keyCode, int type);
+    public abstract boolean handleKeyRelease(int keyCode, int gameAction);
 
     public abstract void updateTime(long frameTime, BoundingBox bounds);
 

@@ -1,12 +1,13 @@
 /*
  * Menu entry bound to an LCDUI Command. It shows the command's label through LabeledItem with
  * style 3 and records a parent item. The press and release handlers branch on submenuOpen: while
- * it is open, keys go to the submenu and digits 1 to 9 pick an entry. While it is closed, a type 8
- * release with any key other than 53 sends the command to the container's dispatchCommand.
+ * it is open, keys go to the submenu and digits 1 to 9 pick an entry. While it is closed, a FIRE
+ * release with any key other than 5 sends the command to the container's dispatchCommand.
  * applyStyle sizes the item and line heights from the font.
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -47,23 +48,23 @@ public final class SubmenuItem extends LabeledItem {
         super.paint(x, y, left, right, g);
     }
 
-    protected final boolean handleKeyPress(int keyCode, int type) {
+    protected final boolean handleKeyPress(int keyCode, int gameAction) {
         if (submenuOpen) {
-            // While the submenu is open, a type 2 event with any key other than 52 closes it, and
-            // the press is still reported as consumed.
-            if (type == 2 && keyCode != 52) {
+            // While the submenu is open, LEFT with any key other than 4 closes it, and the press is
+            // still reported as consumed.
+            if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4) {
                 closeSubmenu();
             } else {
 
                 boolean handled;
 
-                if (!(handled = ((SubmenuBase) null).handleKeyPress(keyCode, type))) {
+                if (!(handled = ((SubmenuBase) null).handleKeyPress(keyCode, gameAction))) {
 
-                    // Key codes 49 to 57 map to indexes 0 to 8; for example, key 52 picks index 3.
+                    // Keys 1 to 9 map to indexes 0 to 8; for example, key 4 picks index 3.
                     int index;
 
                     // digit keys 1-9 pick an entry directly
-                    if (keyCode >= 49 && keyCode <= 57 && (index = keyCode - 49) <= ((SubmenuBase) null).size()) {
+                    if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9 && (index = keyCode - Canvas.KEY_NUM1) <= ((SubmenuBase) null).size()) {
                         return ((SubmenuItem) ((SubmenuBase) null).get(index)).closeSubmenu();
                     }
                     closeSubmenu();
@@ -71,45 +72,45 @@ public final class SubmenuItem extends LabeledItem {
             }
             return true;
         }
-        // While closed, a type 8 press with a key other than 53 on a non-zero style goes to
+        // While closed, a FIRE press with a key other than 5 on a non-zero style goes to
         // closeSubmenu instead of the base handler.
-        if (type == 8 && keyCode != 53 && this.style != 0) {
+        if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && this.style != 0) {
             return closeSubmenu();
         }
-        return super.handleKeyPress(keyCode, type);
+        return super.handleKeyPress(keyCode, gameAction);
     }
 
-    protected final boolean handleKeyRelease(int keyCode, int type) {
+    protected final boolean handleKeyRelease(int keyCode, int gameAction) {
         // Releases go straight to the base class unless the item is active or its submenu is open.
         if (!this.active && !this.submenuOpen) {
-            return super.handleKeyRelease(keyCode, type);
+            return super.handleKeyRelease(keyCode, gameAction);
         }
         boolean handled;
 
         if (this.submenuOpen) {
-            // Type 2 with a key other than 52 skips the routing and falls through to closing the
+            // LEFT with a key other than 4 skips the routing and falls through to closing the
             // submenu and deactivating.
-            if (type != 2 || keyCode == 52) {
-                if (handled = ((SubmenuBase) null).handleKeyRelease(keyCode, type)) {
+            if (gameAction != Canvas.LEFT || keyCode == Canvas.KEY_NUM4) {
+                if (handled = ((SubmenuBase) null).handleKeyRelease(keyCode, gameAction)) {
                     return true;
                 }
-                if (keyCode >= 49 && keyCode <= 57) {
+                if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
                     int index;
                     SubmenuItem item;
 
-                    if ((index = keyCode - 49) <= ((SubmenuBase) null).size() && (item = (SubmenuItem) ((SubmenuBase) null).get(index)).style != 0) {
+                    if ((index = keyCode - Canvas.KEY_NUM1) <= ((SubmenuBase) null).size() && (item = (SubmenuItem) ((SubmenuBase) null).get(index)).style != 0) {
 
                         // A digit release on an entry with non-zero style deactivates that entry
-                        // and replays a type 8 release on it, which fires its command.
+                        // and replays a FIRE release on it, which fires its command.
                         item.deactivate();
-                        item.handleKeyRelease(0, 8);
+                        item.handleKeyRelease(0, Canvas.FIRE);
 
                         return true;
                     }
                     return false;
                 }
-                // Types 1 and 6 return false without closing the submenu.
-                if (type == 1 || type == 6) {
+                // UP and DOWN return false without closing the submenu.
+                if (gameAction == Canvas.UP || gameAction == Canvas.DOWN) {
 
                     return false;
                 }
@@ -120,16 +121,16 @@ public final class SubmenuItem extends LabeledItem {
             return true;
 
         } else {
-            // Closed and active: the same rule as on press (type 8, key other than 53, non-zero
+            // Closed and active: the same rule as on press (FIRE, key other than 5, non-zero
             // style) deactivates the item first, then sends its command to the container.
-            if (type == 8 && keyCode != 53 && this.style != 0) {
+            if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && this.style != 0) {
                 deactivate();
                 Container parent;
                 (parent = getContainer()).dispatchCommand(this.command);
                 return true;
             }
         }
-        return super.handleKeyRelease(keyCode, type);
+        return super.handleKeyRelease(keyCode, gameAction);
     }
 
     /**

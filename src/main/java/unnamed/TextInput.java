@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -94,19 +95,19 @@ public abstract class TextInput extends Sprite {
          return;
       }
 
-      // The star key (42) cycles modes unless digit mode is locked. Otherwise only 0-9 (48-57) and
-      // # (35) are typed, and # uses the last entry of the table.
-      if( keyCode != 42 || this.numericOnly ) {
-         if(keyCode<48||keyCode>57){
-        	 if(keyCode != 35){
+      // The star key cycles modes unless digit mode is locked. Otherwise only 0-9 and # are typed,
+      // and # uses the last entry of the table.
+      if( keyCode != Canvas.KEY_STAR || this.numericOnly ) {
+         if(keyCode<Canvas.KEY_NUM0||keyCode>Canvas.KEY_NUM9){
+        	 if(keyCode != Canvas.KEY_POUND){
         		 return;
         	 }
          }
          int mapIndex;
-         if(keyCode == 35) {
+         if(keyCode == Canvas.KEY_POUND) {
             mapIndex = 10;
          } else {
-            mapIndex = keyCode - 48;
+            mapIndex = keyCode - Canvas.KEY_NUM0;
          }
          // tapIndex advances on every press and wraps at this key's string length; only the
          // same-key branch reads it, and the other letter branches reset it to 0.
@@ -118,7 +119,7 @@ public abstract class TextInput extends Sprite {
          // A press within a second of the last one may cycle the character before the cursor
          if( System.currentTimeMillis() - this.lastTapTime < 1000L ) {
             if( this.inputMode == 4 ) {
-               if( mapIndex == 35 ) {
+               if( mapIndex == Canvas.KEY_POUND ) {
                   return;
                }
 
@@ -224,12 +225,12 @@ public abstract class TextInput extends Sprite {
     */
    private char applyCase( char c ) {
       if( this.inputMode == 1 ) {
-         if( c >= 65 && c <= 90 ) {
-            c = (char)(c + 32);
+         if( c >= 'A' && c <= 'Z' ) {
+            c = (char)(c + ('a' - 'A'));
          }
       } else {
-         if( c >= 97 && c <= 122 ) {
-            c = (char)(c - 32);
+         if( c >= 'a' && c <= 'z' ) {
+            c = (char)(c - ('a' - 'A'));
          }
 
          if( this.inputMode == 2 ) {

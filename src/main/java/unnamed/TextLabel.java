@@ -89,17 +89,16 @@ public class TextLabel extends ViewBounds {
             for (int i = 0; i < lines.length; i++) {
                 int ax = x;
                 int anchor;
-                // Anchors are Graphics flag sums: 24 is TOP|RIGHT, 17 is TOP|HCENTER and 20 is
-                // TOP|LEFT, so right or centered alignment moves the reference x to the right edge
-                // or the midpoint.
+                // Right or centered alignment moves the reference x to the right edge or the
+                // midpoint.
                 if (rightAligned) {
-                    anchor = 24;
+                    anchor = Graphics.TOP | Graphics.RIGHT;
                     ax = right;
                 } else if (centered) {
-                    anchor = 17;
+                    anchor = Graphics.TOP | Graphics.HCENTER;
                     ax = center;
                 } else {
-                    anchor = 20;
+                    anchor = Graphics.TOP | Graphics.LEFT;
                 }
                 g.drawString(lines[i], ax, y, anchor);
                 // lines after the first start at the left edge

@@ -29,10 +29,10 @@ public final class TitledItem2 extends TitledItem {
 
     public final void setSubtitle(String subtitle) {
         // A null or blank subtitle leaves any earlier subtitle in place; a real one is wrapped 10
-        // pixels narrower than the item in a small plain proportional font.
+        // pixels narrower than the item in a small plain monospace font.
         if(subtitle != null) {
             if(!"".equals(subtitle.trim()))
-                subtitleItem = new TextItem(subtitle, null, width - 10, width - 10, Font.getFont(32, 0, 8), null, 0);
+                subtitleItem = new TextItem(subtitle, null, width - 10, width - 10, Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL), null, 0);
         }
     }
 
@@ -48,7 +48,7 @@ public final class TitledItem2 extends TitledItem {
         
         if(focused || highlighted) {
             titleItem.lineRenderer =  itemRenderer;
-            titleItem.applyFont(Font.getFont(32, 1, 0));
+            titleItem.applyFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             titleItem.color = 0xffffff;
             
             if(focused) {
@@ -62,7 +62,7 @@ public final class TitledItem2 extends TitledItem {
             }
         } else {
             titleItem.lineRenderer =  null;
-            titleItem.applyFont(Font.getFont(32, 0, 0));
+            titleItem.applyFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
             titleItem.color = 0;
         }
         
