@@ -34,9 +34,9 @@ public final class AlertDialog extends Callback {
     }
 
     public final void paint(Graphics g) {
-        g.setColor(GlobalState.darkGreenShades[0]);
+        g.setColor(GlobalState.navyShades[0]);
         g.fillRect(0, 0, width, height);
-        g.setColor(GlobalState.darkGreenShades[1]);
+        g.setColor(GlobalState.navyShades[1]);
         g.fillRoundRect(5, 5, width - 10, height - 10 - lineHeight, 16, 16);
         g.setColor(0xFFFFFF);
         g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));

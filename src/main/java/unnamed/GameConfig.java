@@ -46,16 +46,16 @@ public final class GameConfig
      * staticClinitSuperClone.
      */
     public static int[] warmColors;
-    public static int[] blueColors;
+    public static int[] cyanColors;
     public static int[] greenColors;
-    public static int[] purpleColors;
+    public static int[] blueColors;
     public static int[] redColors;
-    public static int[] yellowColors;
+    public static int[] purpleColors;
     public static int[] orangeColors;
-    public static int[] tealColors;
-    public static int[] violetColors;
+    public static int[] indigoColors;
+    public static int[] khakiColors;
     public static int[] goldColors;
-    public static int[] greenishColors;
+    public static int[] navyColors;
 
     /**
      * staticClinitSuperClone repeats every assignment here, so a changed default must be changed
@@ -76,16 +76,16 @@ public final class GameConfig
         GameConfig.maxRating=5;
         GameConfig.defaultRating=5;
         GameConfig.warmColors=new int[]{14441397,16755168,16759526,};
-        GameConfig.blueColors=new int[]{39371,1163485,4312548,};
+        GameConfig.cyanColors=new int[]{39371,1163485,4312548,};
         GameConfig.greenColors=new int[]{6723892,10079283,11392604,};
-        GameConfig.purpleColors=new int[]{2265820,10473471,11721215,};
+        GameConfig.blueColors=new int[]{2265820,10473471,11721215,};
         GameConfig.redColors=new int[]{12451840,16728064,16737844,};
-        GameConfig.yellowColors=new int[]{9186992,14916095,15314431,};
+        GameConfig.purpleColors=new int[]{9186992,14916095,15314431,};
         GameConfig.orangeColors=new int[]{13720075,16737792,16745779,};
-        GameConfig.tealColors=new int[]{7566315,10131967,11447807,};
-        GameConfig.violetColors=new int[]{10656641,12367259,13223087,};
+        GameConfig.indigoColors=new int[]{7566315,10131967,11447807,};
+        GameConfig.khakiColors=new int[]{10656641,12367259,13223087,};
         GameConfig.goldColors=new int[]{15561984,16760320,16765542,};
-        GameConfig.greenishColors=new int[]{395346,527220,2172035,};
+        GameConfig.navyColors=new int[]{395346,527220,2172035,};
         GameConfig.volume=50;
         GameConfig.isDirty=false;
     }
@@ -389,16 +389,16 @@ public final class GameConfig
 		GameConfig.maxRating=5;
 		GameConfig.defaultRating=5;
 		GameConfig.warmColors=new int[]{14441397,16755168,16759526,};
-		GameConfig.blueColors=new int[]{39371,1163485,4312548,};
+		GameConfig.cyanColors=new int[]{39371,1163485,4312548,};
 		GameConfig.greenColors=new int[]{6723892,10079283,11392604,};
-		GameConfig.purpleColors=new int[]{2265820,10473471,11721215,};
+		GameConfig.blueColors=new int[]{2265820,10473471,11721215,};
 		GameConfig.redColors=new int[]{12451840,16728064,16737844,};
-		GameConfig.yellowColors=new int[]{9186992,14916095,15314431,};
+		GameConfig.purpleColors=new int[]{9186992,14916095,15314431,};
 		GameConfig.orangeColors=new int[]{13720075,16737792,16745779,};
-		GameConfig.tealColors=new int[]{7566315,10131967,11447807,};
-		GameConfig.violetColors=new int[]{10656641,12367259,13223087,};
+		GameConfig.indigoColors=new int[]{7566315,10131967,11447807,};
+		GameConfig.khakiColors=new int[]{10656641,12367259,13223087,};
 		GameConfig.goldColors=new int[]{15561984,16760320,16765542,};
-		GameConfig.greenishColors=new int[]{395346,527220,2172035,};
+		GameConfig.navyColors=new int[]{395346,527220,2172035,};
 		GameConfig.volume=50;
 		GameConfig.isDirty=false;
 	}

@@ -87,13 +87,13 @@ public final class GlobalState {
     /**
      * Each shade table holds exactly three colour ints.
      */
-    public static int[] orangeShades = new int[]{0xdc5bb5, 0xffa9e0, 0xffbae6};
+    public static int[] pinkShades = new int[]{0xdc5bb5, 0xffa9e0, 0xffbae6};
     
-    public static int[] greenShades = new int[]{0x0099cb, 0x11c0dd, 0x41cde4};
+    public static int[] cyanShades = new int[]{0x0099cb, 0x11c0dd, 0x41cde4};
     
-    public static int[] blueShades = new int[]{0x669934, 0x99cc33, 0xadd65c};
+    public static int[] greenShades = new int[]{0x669934, 0x99cc33, 0xadd65c};
     
-    public static int[] cyanShades = new int[]{0x2292dc, 0x9fcfff, 0xb2d9ff};
+    public static int[] blueShades = new int[]{0x2292dc, 0x9fcfff, 0xb2d9ff};
     
     public static int[] redShades = new int[]{0xbe0000, 0xff4000, 0xff6634};
     
@@ -103,13 +103,13 @@ public final class GlobalState {
     
     public static int[] darkShades = new int[]{0x060852, 0x080b74, 0x212483};
 
-    public static int[] pinkShades = new int[]{792935, 15198183, 16316664};
+    public static int[] silverShades = new int[]{792935, 15198183, 16316664};
     
     public static int[] yellowShades = new int[]{0xed7500, 0xffbe00, 0xffd266};
     
     public static int[] goldShades = new int[]{15561984, 16760320, 16765542};
     
-    public static int[] darkGreenShades = new int[]{395346, 527220, 2172035};
+    public static int[] navyShades = new int[]{395346, 527220, 2172035};
     
     public static int[] greyShades = new int[]{792936, 4806813, 7240113};
     
@@ -385,18 +385,18 @@ public final class GlobalState {
 	    new Hashtable();
 	    gap = 5;
 	    margin = 5;
-	    orangeShades = new int[]{0xdc5bb5, 0xffa9e0, 0xffbae6};
-	    greenShades = new int[]{0x0099cb, 0x11c0dd, 0x41cde4};
-	    blueShades = new int[]{0x669934, 0x99cc33, 0xadd65c};
-	    cyanShades = new int[]{0x2292dc, 0x9fcfff, 0xb2d9ff};
+	    pinkShades = new int[]{0xdc5bb5, 0xffa9e0, 0xffbae6};
+	    cyanShades = new int[]{0x0099cb, 0x11c0dd, 0x41cde4};
+	    greenShades = new int[]{0x669934, 0x99cc33, 0xadd65c};
+	    blueShades = new int[]{0x2292dc, 0x9fcfff, 0xb2d9ff};
 	    redShades = new int[]{0xbe0000, 0xff4000, 0xff6634};
 	    purpleShades = new int[]{0x8c2eb0, 0xe399ff, 0xe9adff};
 	    indigoShades = new int[]{0x7373eb, 0x9a99ff, 0xaeadff};
 	    darkShades = new int[]{0x060852, 0x080b74, 0x212483};
-	    pinkShades = new int[]{792935, 15198183, 16316664};
+	    silverShades = new int[]{792935, 15198183, 16316664};
 	    yellowShades = new int[]{0xed7500, 0xffbe00, 0xffd266};
 	    goldShades = new int[]{15561984, 16760320, 16765542};
-	    darkGreenShades = new int[]{395346, 527220, 2172035};
+	    navyShades = new int[]{395346, 527220, 2172035};
 	    greyShades = new int[]{792936, 4806813, 7240113};
 	    volume = 50;
 	    ready = false;
@@ -416,9 +416,9 @@ public final class GlobalState {
 	    borderImage = null;
 	    gap = 0;
 	    margin = 0;
-	    pinkShades = null;
+	    silverShades = null;
 	    goldShades = null;
-	    darkGreenShades = null;
+	    navyShades = null;
 	    greyShades = null;
 	    volume = 0;
 	    fadeImage = null;

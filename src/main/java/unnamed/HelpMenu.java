@@ -17,7 +17,7 @@ final class HelpMenu extends FormScreen implements ActionListener {
 	}
 
 	public HelpMenu(MainMenu parent, MainMenu backScreen){
-		super("Help", true, false, GlobalState.darkGreenShades);
+		super("Help", true, false, GlobalState.navyShades);
 		this.backScreen = backScreen;
 		// All eight items share one rounded box with gold shades, and each item is the area width
 		// minus 20 wide.

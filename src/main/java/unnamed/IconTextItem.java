@@ -67,7 +67,7 @@ public final class IconTextItem extends TitledItem
       this.label.applyFont(
         Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE));
       if (this.style != 0) {
-        graphics.setColor(GlobalState.darkGreenShades[1]);
+        graphics.setColor(GlobalState.navyShades[1]);
         graphics.fillRoundRect(this.x - 3, this.y, this.width + 6, this.height, 20, 20);
       }
     } else {

@@ -27,11 +27,11 @@ public final class MainMenu extends FormScreen implements ActionListener {
             // Each entry is 20 pixels narrower than the list content; an image load failure stops
             // adding entries at that point but still lets the title bar be set up below.
             editor.add(new IconTextItem("Login", MultiME.createImage("/login.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.goldShades));
-            editor.add(new IconTextItem("Register", MultiME.createImage("/register.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.greenShades));
+            editor.add(new IconTextItem("Register", MultiME.createImage("/register.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.cyanShades));
             editor.add(new IconTextItem("Aktifasi", MultiME.createImage("/aktifasi.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.purpleShades));
             editor.add(new IconTextItem("Tambah Point", MultiME.createImage("/tambahpoint.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.indigoShades));
-            editor.add(new IconTextItem("Reg. Nomor Hp", MultiME.createImage("/upgrade.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.cyanShades));
-            editor.add(new IconTextItem("Invite", MultiME.createImage("/invitefriend.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.blueShades));
+            editor.add(new IconTextItem("Reg. Nomor Hp", MultiME.createImage("/upgrade.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.blueShades));
+            editor.add(new IconTextItem("Invite", MultiME.createImage("/invitefriend.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.greenShades));
             editor.add(new IconTextItem("Setting", MultiME.createImage("/setting.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.redShades));
             editor.add(new IconTextItem("Help", MultiME.createImage("/help.png",  "ix"), editor.getContentWidth() - 20, 2, GlobalState.greyShades));
         } catch (IOException e) {
@@ -62,7 +62,7 @@ public final class MainMenu extends FormScreen implements ActionListener {
         } else if ("Tambah Point".equals(action)) {
             new LoginForm("TAMBAH POINT", 2, GlobalState.indigoShades);
         } else if ("Reg. Nomor Hp".equals(action)) {
-            new LoginForm("Reg. Nomor Hp", 3, GlobalState.cyanShades);
+            new LoginForm("Reg. Nomor Hp", 3, GlobalState.blueShades);
         } else if ("Setting".equals(action)) {
             FormScreen menu = new FormScreen("SETTING", false, false, GlobalState.redShades);
             soundChoice = new SelectField("Sound Setting:", menu.editor.getContentWidth() - 20);

@@ -88,24 +88,24 @@ public final class PleaseWaitPopup extends Callback
       fadeNeeded = false;
     }
     
-    graphics.setColor(GlobalState.darkGreenShades[0]);
+    graphics.setColor(GlobalState.navyShades[0]);
     graphics.fillRoundRect(this.left - 1, this.top - 1, this.width + 2, this.height + 3, 20, 20);
-    graphics.setColor(GlobalState.darkGreenShades[1]);
+    graphics.setColor(GlobalState.navyShades[1]);
     graphics.fillRoundRect(this.left + 1, this.top + 1, this.width - 2, 
       this.font.getBaselinePosition() + 2 + 20, 16, 16);
-    graphics.setColor(GlobalState.darkGreenShades[2]);
+    graphics.setColor(GlobalState.navyShades[2]);
     graphics.fillRoundRect(this.left + 5, this.top + 3, this.width - 10, 10, 8, 8);
     
-    graphics.setColor(GlobalState.pinkShades[1]);
+    graphics.setColor(GlobalState.silverShades[1]);
     graphics.fillRoundRect(this.left + 1, this.contentBottom - 10, this.width - 2, 
       this.font.getBaselinePosition() + 2 + 20, 16, 16);
-    graphics.setColor(GlobalState.pinkShades[2]);
+    graphics.setColor(GlobalState.silverShades[2]);
     graphics.fillRoundRect(this.left + 3, this.contentBottom + 3, this.width - 6, 10, 8, 8);
     
     graphics.setColor(16777215);
     graphics.fillRect(this.left + 1, this.contentTop, this.width - 2, this.contentBottom - this.contentTop);
     
-    graphics.setColor(GlobalState.darkGreenShades[0]);
+    graphics.setColor(GlobalState.navyShades[0]);
     graphics.drawLine(this.left + 1, this.contentTop, this.left + this.width - 1, this.contentTop);
     graphics.drawLine(this.left + 1, this.contentBottom, this.left + this.width - 1, this.contentBottom);
     

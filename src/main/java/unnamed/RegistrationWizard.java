@@ -21,7 +21,7 @@ public final class RegistrationWizard extends FormScreen implements ActionListen
     }
 
     public RegistrationWizard() {
-        super("REGISTER", false, false, GlobalState.greenShades);
+        super("REGISTER", false, false, GlobalState.cyanShades);
         int w = editor.getContentWidth() - 20;
         nicknameField = new SingleLineTextInput("Nickname:", w, true, 20);
         editor.add(nicknameField);
@@ -32,7 +32,7 @@ public final class RegistrationWizard extends FormScreen implements ActionListen
         titleBar.setRightLabel("Next");
         titleBar.setListener(this);
 
-        biodata = new FormScreen("BIODATA", false, false, GlobalState.greenShades);
+        biodata = new FormScreen("BIODATA", false, false, GlobalState.cyanShades);
         fields = new SelectField[] {new AgeChoice(w), new StatusChoice(w), new PurposeMenu(w), new LocationField(w), new SkinOptionList(w)};
         for (int i = 0; i < fields.length; i++) {
             biodata.editor.add(fields[i]);
