@@ -1,5 +1,5 @@
 /*
- * ChoiceField labelled "Age:" that lists five age brackets in ascending order.
+ * SelectField labelled "Age:" that lists five age brackets in ascending order.
  */
 package unnamed;
 
@@ -11,11 +11,8 @@ public final class AgeChoice extends SelectField {
         MultiME.classLoaded("gx");
     }
 
-    /**
-     * i is passed to ChoiceField unchanged.
-     */
-    public AgeChoice(int i) {
-        super("Age:", i);
+    public AgeChoice(int width) {
+        super("Age:", width);
         addOption(" < 14");
         addOption("14 - 21");
         addOption("22 - 30");

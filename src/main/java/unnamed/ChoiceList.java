@@ -125,26 +125,26 @@ public class ChoiceList extends Sprite
 
 	public final void paint(Graphics g)
 	{
-		int fill_x = this.x;
-		int fill_y = this.y;
+		int boxX = this.x;
+		int boxY = this.y;
 		// A rounded list is laid out upward, with its box starting at y minus height. A square
 		// list starts at y.
 		if (this.rounded)
 		{
-			fill_y -= this.height;
-			fill_y += 4;
+			boxY -= this.height;
+			boxY += 4;
 		}
 		else {
-			fill_y += 2;
+			boxY += 2;
 		}
 
 		g.setColor(this.fillColor);
 		if (this.rounded)
 		{
-			g.fillRoundRect(fill_x, fill_y - 4, this.width, this.height + 7, 10, 10);
+			g.fillRoundRect(boxX, boxY - 4, this.width, this.height + 7, 10, 10);
 		}
 		else {
-			g.fillRect(fill_x, fill_y - 2, this.width, this.height + 3);
+			g.fillRect(boxX, boxY - 2, this.width, this.height + 3);
 		}
 
 		int row = 0;
@@ -154,36 +154,35 @@ public class ChoiceList extends Sprite
 		int count = (this.showAll || this.items.size <= this.visibleRows ? this.items.size : this.visibleRows);
 		while (row < count)
 		{
-			// This local shadows the padding field and holds the horizontal room taken by the
-			// row's icon, which is its width plus 4.
-			int padding = 0;
+			// The horizontal room taken by the row's icon, which is its width plus 4.
+			int iconSpace = 0;
 			if (this.itemIcons != null)
 			{
 				this.currentIcon = ((AnimatedIcon)this.itemIcons.get(index));
-				padding = 4 + this.currentIcon.getWidth();
+				iconSpace = 4 + this.currentIcon.getWidth();
 			}
 			this.currentText = ((String)this.items.get(index));
 			g.setFont(this.font);
 			if (this.selectedIndex - this.firstVisible == row)
 			{
 				g.setColor(this.selectedBgColor);
-				g.fillRect(fill_x + 2, fill_y + row * this.rowHeight, this.width - 3, this.rowHeight);
+				g.fillRect(boxX + 2, boxY + row * this.rowHeight, this.width - 3, this.rowHeight);
 				g.setColor(this.selectedTextColor);
 				// Text is centred vertically in the row. With a baseline of 12 and an icon row
 				// height of 26, the offset is (26 - 16) / 2 = 5.
-				g.drawString(this.currentText, padding + fill_x + this.padding, fill_y + row * this.rowHeight + (this.rowHeight - (4 + this.font.getBaselinePosition())) / 2, 0);
+				g.drawString(this.currentText, iconSpace + boxX + this.padding, boxY + row * this.rowHeight + (this.rowHeight - (4 + this.font.getBaselinePosition())) / 2, 0);
 			}
 			else
 			{
 				g.setColor(this.textColor);
-				g.drawString(this.currentText, padding + fill_x + 3, fill_y + row * this.rowHeight + (this.rowHeight - (4 + this.font.getBaselinePosition())) / 2, 0);
+				g.drawString(this.currentText, iconSpace + boxX + 3, boxY + row * this.rowHeight + (this.rowHeight - (4 + this.font.getBaselinePosition())) / 2, 0);
 			}
 
 			if (this.currentIcon != null)
 			{
-				// The icon gets a left edge of fill_x plus the padding field and a y that centres
+				// The icon gets a left edge of boxX plus the padding field and a y that centres
 				// its height plus 2 within the row, then paint draws it.
-				this.currentIcon.setPosition(fill_x + this.padding, fill_y + row * this.rowHeight + (this.rowHeight - (2 + this.currentIcon.getHeight())) / 2);
+				this.currentIcon.setPosition(boxX + this.padding, boxY + row * this.rowHeight + (this.rowHeight - (2 + this.currentIcon.getHeight())) / 2);
 				this.currentIcon.paint(g);
 			}
 
@@ -195,12 +194,12 @@ public class ChoiceList extends Sprite
 		g.setColor(this.borderColor);
 		if (!this.rounded)
 		{
-			g.drawRect(fill_x, fill_y - 2, this.width, this.height + 3);
+			g.drawRect(boxX, boxY - 2, this.width, this.height + 3);
 		}
 		else {
-			g.drawRoundRect(fill_x, fill_y - 3, this.width, this.height + 5, 10, 10);
+			g.drawRoundRect(boxX, boxY - 3, this.width, this.height + 5, 10, 10);
 			// Two nested rounded outlines give the rounded border a 2-pixel thickness.
-			g.drawRoundRect(fill_x - 1, fill_y - 4, this.width + 2, this.height + 7, 10, 10);
+			g.drawRoundRect(boxX - 1, boxY - 4, this.width + 2, this.height + 7, 10, 10);
 		}
 	}
 

@@ -27,11 +27,11 @@ public final class ConfirmForm extends SingleLineTextInput implements CommandLis
     }
 
     /**
-     * populateValues and width are not used; SingleLineTextInput gets the label, the style, true and a
+     * editable and maxLength are not used; SingleLineTextInput gets the label, the width, true and a
      * fixed 20.
      */
-    public ConfirmForm(String label, int style, boolean populateValues, int width, FormScreen page) {
-        super(label, style, true, 20);
+    public ConfirmForm(String label, int width, boolean editable, int maxLength, FormScreen page) {
+        super(label, width, true, 20);
         ((SingleLineTextInput) this).editable = false;
         this.page = page;
     }

@@ -53,7 +53,7 @@ public final class FieldSpec {
     /**
      * The leading i, j, k and l arguments are not stored.
      */
-    public FieldSpec(int i, int j, int k, int l, int type, int y, int x, int w, int scrollx, int scrolly, int contentWidth, int length, IntSource lengthProvider, Font font, BaseValue baseValue, FieldFormatter formatIcon, short[] tags, Object[] values) {
+    public FieldSpec(int i, int j, int k, int l, int type, int y, int x, int w, int scrollx, int scrolly, int contentWidth, int length, IntSource lengthProvider, Font font, BaseValue parser, FieldFormatter formatter, short[] tags, Object[] values) {
         mode = 0;
         count = 0;
         index = 0;
@@ -68,8 +68,8 @@ public final class FieldSpec {
         this.length = length;
         this.lengthProvider = lengthProvider;
         this.font = font;
-        parser = baseValue;
-        formatter = formatIcon;
+        this.parser = parser;
+        this.formatter = formatter;
         this.values = values;
         this.tags = tags;
     }

@@ -43,7 +43,7 @@ public final class GameCanvas2 extends Canvas implements PublicKeys {
       if( RepaintThread.instance == null ) {
          (RepaintThread.instance = new RepaintThread()).start();
       }
-      RepaintThread.instance.screen = this;
+      RepaintThread.instance.canvas = this;
       if(screen!=null)
 	      screen.show();
    }

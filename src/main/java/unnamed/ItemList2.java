@@ -14,15 +14,14 @@ public final class ItemList2 extends Sprite {
 
     private TextItem[] items;
 
-    public ItemList2(int width, String[] text, int[] textColors, int[] shadowColors, int[] textStyles) {
+    public ItemList2(int width, String[] text, int[] textColors, int[] fontStyles, int[] fontSizes) {
         this.width = width;
         items = new TextItem[text.length];
         height = 0;
 
         for (int i = 0; i < text.length; i++) {
-            // The shadowColors entry is passed as the font style and the textStyles entry as the
-            // size, and every array must be at least as long as text.
-            Font font = Font.getFont(Font.FACE_MONOSPACE, shadowColors[i], textStyles[i]);
+            // Every array must be at least as long as text.
+            Font font = Font.getFont(Font.FACE_MONOSPACE, fontStyles[i], fontSizes[i]);
             items[i] = new TextItem(text[i], null, this.width, this.width, font, null, 0);
             items[i].color = textColors[i];
             height = height + items[i].getHeight();

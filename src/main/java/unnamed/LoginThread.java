@@ -32,7 +32,7 @@ final class LoginThread extends Thread {
         try {
             SocketConnection connection = new SocketConnection(RequestListener.host, RequestListener.port);
             this.client.xmpp = new XmppConnection(connection);
-            this.client.xmpp.streamState.listener = RequestListener.instance;
+            this.client.xmpp.dispatcher.listener = RequestListener.instance;
         } catch (Exception ex) {
             // Any failure in connecting or in session setup shows an error screen instead of
             // propagating from run.

@@ -24,7 +24,7 @@ final class LoginThread2 extends Thread {
     try {
       this.owner.xmpp = 
         new XmppConnection(new SocketConnection(RequestListener.host, RequestListener.port));
-      this.owner.xmpp.streamState.listener = RequestListener.instance;
+      this.owner.xmpp.dispatcher.listener = RequestListener.instance;
       return;
     } catch (Exception e) {
       AppMain.setScreen(new AlertDialog("Login Error", 

@@ -28,7 +28,7 @@ public final class MessageHandler extends Thread {
 		int mw = canvas.screenWidth;
 		
 		JabberId from, to = null;
-		String type, group, subject;
+		String type, sender, subject;
 		ChatLine line = null;
 		type = message.getAttribute("type");
 		from = new JabberId(message.getAttribute("from"));
@@ -36,11 +36,11 @@ public final class MessageHandler extends Thread {
 		// there is no resource, the room itself is shown as [room].
 		if("groupchat".equals(type)){
 			if(from.conference){
-				group = from.resource;
-				if(group == null) group = "[" + from.user + "]";
-			} else group = from.user;
+				sender = from.resource;
+				if(sender == null) sender = "[" + from.user + "]";
+			} else sender = from.user;
 		} else {
-			group = from.user;
+			sender = from.user;
 		}
 		XmlElement data = message.getChild("body");
 		if(data == null){
@@ -49,26 +49,26 @@ public final class MessageHandler extends Thread {
 				subject = data.getText();
 				// Subject notices are italic, and the new subject is also stored on the App for that
 				// room.
-				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{group + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
+				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{sender + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
 				App midlet = App.getInstance();
 				midlet.setRoomSubject(from.bareJid, subject);
 			}
 
 		} else if (data != null){
-			if(GlobalState.login.equals(group) && from.conference){ // own message echoed back by the room without an "x" child, discard
+			if(GlobalState.login.equals(sender) && from.conference){ // own message echoed back by the room without an "x" child, discard
 				if(message.getChild("x") == null) return;
 			}
-			int fs = Font.STYLE_PLAIN;
+			int fontStyle = Font.STYLE_PLAIN;
 			int size = Font.SIZE_MEDIUM;
 			int color = 0;
 			String innerHtml = data.getText();
-			XmlElement styles;
-			styles = data.getChild("span");// inline style of the message body
-			if(styles != null){
-				String style = styles.getAttribute("style");
+			XmlElement span;
+			span = data.getChild("span");// inline style of the message body
+			if(span != null){
+				String style = span.getAttribute("style");
 				// Reads the span's style attribute as name:value pairs, each ended by ';'. A last
 				// pair with no trailing ';' is not read. Example: "font-weight: bold; color:
-				// #ff0000;" gives a bold fs and color 0xFF0000.
+				// #ff0000;" gives a bold fontStyle and color 0xFF0000.
 				int i = 0, c = -1;
 				while((c = style.indexOf(';', i)) != -1) {
 					String stylename = style.substring(i, c);
@@ -77,10 +77,10 @@ public final class MessageHandler extends Thread {
 						String left = stylename.substring(0, c2).trim();
 						String right = stylename.substring(c2 + 1).trim();
 						if(left.equals("font-weight")){
-							if(right.equals("bold")) fs = Font.STYLE_BOLD;
-							else if(right.equals("plain")) fs = Font.STYLE_PLAIN;
-							else if(right.equals("italic")) fs = Font.STYLE_ITALIC;
-							else if(right.equals("underline")) fs = Font.STYLE_UNDERLINED;
+							if(right.equals("bold")) fontStyle = Font.STYLE_BOLD;
+							else if(right.equals("plain")) fontStyle = Font.STYLE_PLAIN;
+							else if(right.equals("italic")) fontStyle = Font.STYLE_ITALIC;
+							else if(right.equals("underline")) fontStyle = Font.STYLE_UNDERLINED;
 						} else if(left.equals("color")){
 							try {
 								color = Integer.parseInt(right.charAt(0) != '#' ? right : right.substring(1), 16);
@@ -91,16 +91,16 @@ public final class MessageHandler extends Thread {
 							// A pt size below 10 maps to small, exactly 10 to medium and anything
 							// above to large. A value without "pt" keeps the default 9 and so
 							// maps to small.
-							int ftsize = 9;
+							int pointSize = 9;
 							if(right.indexOf("pt") != -1)
 								try {
-									ftsize = Integer.parseInt(right.substring(0, right.length() - 2));
+									pointSize = Integer.parseInt(right.substring(0, right.length() - 2));
 								} catch (NumberFormatException ex) {
 									ex.printStackTrace();
 								}
-							if(ftsize < 10){
+							if(pointSize < 10){
 								size = Font.SIZE_SMALL;
-							} else if(ftsize == 10){
+							} else if(pointSize == 10){
 								size = Font.SIZE_MEDIUM;
 							} else {
 								size = Font.SIZE_LARGE;
@@ -110,10 +110,10 @@ public final class MessageHandler extends Thread {
 					i = c + 1;
 				}
 				// The span's own text is appended after the body's text.
-				innerHtml += styles.getText();
+				innerHtml += span.getText();
 			}
             MultiME.out.println("MSG: " + from.bareJid);
-            line = new ChatLine(mw - 20, group + ": ", 255, parseSmileys(innerHtml), fs, size, color);
+            line = new ChatLine(mw - 20, sender + ": ", 255, parseSmileys(innerHtml), fontStyle, size, color);
 			// An echo of the user's own one-to-one message is filed under its recipient. Any other
 			// message is filed under the sender, and the inbox sound plays when soundEnabled is set.
 			if(from.user.equals(GlobalState.login) && !from.conference){

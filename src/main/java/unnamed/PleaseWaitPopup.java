@@ -53,16 +53,16 @@ public final class PleaseWaitPopup extends Callback
   
   private PleaseWaitPopup() {
     instance = this;
-    // i and j keep the inherited height and width before they are overwritten; both are used later
-    // for vertical and horizontal centring.
-    int i = this.height;
-    int j = this.width;
+    // The screen's height and width are kept before they are overwritten; both are used later for
+    // vertical and horizontal centring.
+    int screenHeight = this.height;
+    int screenWidth = this.width;
     this.width -= 30;
     // The height is 50 plus two text lines of baseline plus 12 each. For example, a baseline of 12
-    // gives 50 + 48 = 98, and top = (i - 98) / 2 centres the box.
+    // gives 50 + 48 = 98, and top = (screenHeight - 98) / 2 centres the box.
     this.height = (50 + (this.font.getBaselinePosition() + 12 << 1));
     this.left = 15;
-    this.top = ((i - this.height) / 2);
+    this.top = ((screenHeight - this.height) / 2);
     try
     {
       this.spinner = new AnimatedIcon(
@@ -76,8 +76,8 @@ public final class PleaseWaitPopup extends Callback
     this.contentTop = (this.top + 10 + (this.font.getBaselinePosition() + 2));
     this.contentBottom = (this.top + this.height - (this.font.getBaselinePosition() + 2) - 10);
     
-    // The title is centred against the original width j, not against the narrowed box width.
-    this.titleX = ((j - this.font.stringWidth("Please Wait")) / 2);
+    // The title is centred against the screen width, not against the narrowed box width.
+    this.titleX = ((screenWidth - this.font.stringWidth("Please Wait")) / 2);
   }
   
   public final void paint(Graphics graphics) {

@@ -10,8 +10,8 @@ import multime.MultiME;
 
 public final class PresenceStanza extends XmlElement {
 
-    public PresenceStanza(XmlElement envelop, Hashtable attributes) {
-        super(envelop, attributes);
+    public PresenceStanza(XmlElement parent, Hashtable attributes) {
+        super(parent, attributes);
     }
 
     public PresenceStanza() {
@@ -27,12 +27,12 @@ public final class PresenceStanza extends XmlElement {
      * Returns the text of the first child named status, or null when there are no children or none
      * has that name.
      */
-    public final String openTag() {
+    public final String getStatus() {
         if (children != null) {
             for (int i = 0; i < children.size(); i++) {
-                XmlElement xe = (XmlElement) children.elementAt(i);
-                if (xe.getTagName().equals("status")) {
-                    return xe.getText();
+                XmlElement child = (XmlElement) children.elementAt(i);
+                if (child.getTagName().equals("status")) {
+                    return child.getText();
                 }
             }
             

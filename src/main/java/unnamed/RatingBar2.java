@@ -51,7 +51,7 @@ public final class RatingBar2 extends RatingBar
     this.expanded = (!this.expanded);
   }
   
-  public final int getHeight2() {
+  public final int measureHeight() {
     // The height is the fill image plus the label plus a 5-pixel gap.
     return GlobalState.getFillImage().getHeight() + this.ratingLabel.getHeight() + 5;
   }

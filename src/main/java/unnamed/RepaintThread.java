@@ -1,5 +1,5 @@
 /*
- * A background loop that, every 100 ms, asks the GameCanvas2 in screen to repaint, but only while
+ * A background loop that, every 100 ms, asks the GameCanvas2 in canvas to repaint, but only while
  * its current element reports isBusy, so idle screens are not redrawn. Every 100th pass, about
  * every ten seconds, it also requests garbage collection.
  */
@@ -11,7 +11,7 @@ public final class RepaintThread extends Thread
 {
   private boolean running = true;
   static RepaintThread instance;
-  GameCanvas2 screen;
+  GameCanvas2 canvas;
   private int tick = 0;
   
   static {
@@ -31,9 +31,8 @@ public final class RepaintThread extends Thread
         System.gc();
       }
       try {
-        GameCanvas2 canvas;
-        if ((this.screen != null) && ((canvas = this.screen).screen != null) && (canvas.screen.isBusy())) {
-          canvas.repaint();
+        if ((this.canvas != null) && (this.canvas.screen != null) && (this.canvas.screen.isBusy())) {
+          this.canvas.repaint();
         }
         sleep(100L);
       } catch (Exception e) {

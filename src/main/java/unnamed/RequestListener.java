@@ -59,7 +59,7 @@ public final class RequestListener implements EventHandler {
             new MessageHandler(event).start();
         } else if (tag.equals("presence")) {
             if (connected) {
-                App.getInstance().setPresence(new JabberId(event.getAttribute("from")), type, ((PresenceStanza) event).openTag());
+                App.getInstance().setPresence(new JabberId(event.getAttribute("from")), type, ((PresenceStanza) event).getStatus());
             }
         } else if (tag.equals("iq") && id.equals("auth")) {
             if (type.equals("result")) {

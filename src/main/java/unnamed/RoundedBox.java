@@ -15,9 +15,9 @@ public final class RoundedBox extends ProgressBar
     MultiME.classLoaded("lq");
   }
   
-  public RoundedBox(int i, int j, int k, int l)
+  public RoundedBox(int width, int height, int value, int margin)
   {
-    super(i, j, k, l);
+    super(width, height, value, margin);
   }
   
   public final void paint(Graphics graphics)

@@ -50,9 +50,9 @@ public final class ScrollingLabel extends Sprite {
 		this.textX = x;
 	}
 
-	public final void setText(String paramString) {
-		this.text = paramString;
-		this.textWidth = this.font.stringWidth(paramString);
+	public final void setText(String text) {
+		this.text = text;
+		this.textWidth = this.font.stringWidth(text);
 		// Any new text restarts the cycle: it is placed at the left edge and the pause counter
 		// starts from zero.
 		this.textX = this.x;

@@ -59,44 +59,44 @@ public class SelectField extends Sprite
     graphics.setFont(this.font);
     graphics.setColor(7829367);
     graphics.drawString(this.label, this.x, this.y, 0);
-    // i is the top of the box: below the label line (baseline plus 2), with a 2-pixel gap.
-    int i = this.y + (this.font.getBaselinePosition() + 2) + 2;
+    // The top of the box: below the label line (baseline plus 2), with a 2-pixel gap.
+    int boxY = this.y + (this.font.getBaselinePosition() + 2) + 2;
     if ((this.focused) && (!this.expanded)) {
       graphics.setColor(13500415);
     } else {
       graphics.setColor(16777215);
     }
-    graphics.fillRect(this.x, i, this.width, this.arrowSize);
+    graphics.fillRect(this.x, boxY, this.width, this.arrowSize);
     graphics.setColor(395346);
-    graphics.fillRect(this.x + this.width - this.arrowSize, i, this.arrowSize, this.arrowSize);
+    graphics.fillRect(this.x + this.width - this.arrowSize, boxY, this.arrowSize, this.arrowSize);
     graphics.setColor(16777215);
     if (!this.expanded) {
       // When collapsed the triangle has its base at the top and its tip at the bottom; when
       // expanded the two are swapped.
-      graphics.fillTriangle(this.x + this.width - this.arrowSize + 4, i + 4, this.x + this.width - 4, i + 4, this.x + 
-        this.width - this.arrowSize / 2, i + this.arrowSize - 4);
+      graphics.fillTriangle(this.x + this.width - this.arrowSize + 4, boxY + 4, this.x + this.width - 4, boxY + 4, this.x + 
+        this.width - this.arrowSize / 2, boxY + this.arrowSize - 4);
     } else {
-      graphics.fillTriangle(this.x + this.width - this.arrowSize + 4, i + this.arrowSize - 4, this.x + 
-        this.width - 4, i + this.arrowSize - 4, this.x + this.width - this.arrowSize / 2, i + 4);
+      graphics.fillTriangle(this.x + this.width - this.arrowSize + 4, boxY + this.arrowSize - 4, this.x + 
+        this.width - 4, boxY + this.arrowSize - 4, this.x + this.width - this.arrowSize / 2, boxY + 4);
     }
     graphics.setColor(0);
     if (this.focused) {
       graphics.setColor(255);
     }
-    graphics.drawRect(this.x, i, this.width, this.arrowSize);
+    graphics.drawRect(this.x, boxY, this.width, this.arrowSize);
     graphics.setColor(9737364);
     if (this.focused) {
       graphics.setColor(10658815);
     }
-    graphics.drawLine(this.x + 1, i + 1, this.x + 1, i + this.arrowSize - 1);
-    graphics.drawLine(this.x + 1, i + 1, this.x + this.width - this.arrowSize - 1, i + 1);
+    graphics.drawLine(this.x + 1, boxY + 1, this.x + 1, boxY + this.arrowSize - 1);
+    graphics.drawLine(this.x + 1, boxY + 1, this.x + this.width - this.arrowSize - 1, boxY + 1);
     graphics.setColor(13453312);
-    graphics.drawString(this.selectedText, this.x + 5, i + 2, 0);
+    graphics.drawString(this.selectedText, this.x + 5, boxY + 2, 0);
     if (this.expanded)
     {
       // The menu is repositioned on every paint to sit 1 pixel under the box, so it follows the
       // field if the field moves.
-      this.options.setPosition(this.x, i + this.arrowSize + 1);
+      this.options.setPosition(this.x, boxY + this.arrowSize + 1);
       this.options.paint(graphics);
     }
   }

@@ -14,9 +14,9 @@ public final class SelectableList extends ItemList
     MultiME.classLoaded("lx");
   }
   
-  public SelectableList(int i, int j)
+  public SelectableList(int width, int height)
   {
-    super(i, j);
+    super(width, height);
   }
   
   public final String getSelectedText()
@@ -26,7 +26,7 @@ public final class SelectableList extends ItemList
   
   public final String getTextAt(int index)
   {
-    // Out-of-range indices, and items whose getText throws, give null instead of an exception.
+    // Out-of-range indices, and items whose getTitle throws, give null instead of an exception.
     if ((index < 0) || (index >= this.items.size)) {
       return null;
     }

@@ -1,6 +1,6 @@
 /*
- * Option list labelled "Skin:" whose constructor passes the initial selection to the superclass,
- * then adds four fixed skin choices in a set order.
+ * Option list labelled "Skin:" whose constructor passes the width to the superclass, then adds
+ * four fixed skin choices in a set order.
  */
 package unnamed;
 
@@ -15,8 +15,8 @@ public final class SkinOptionList extends SelectField {
 
 
     // Constructors:
-    public SkinOptionList(int selected) {
-        super("Skin:", selected);
+    public SkinOptionList(int width) {
+        super("Skin:", width);
         addOption("Putih");
         addOption("Hitam manis");
         addOption("Coklat");

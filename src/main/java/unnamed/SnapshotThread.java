@@ -11,22 +11,22 @@ import com.dream.buzzme2.AppMain;
 import multime.MultiME;
 
 final class SnapshotThread extends Thread {
-	private final CameraView player;
+	private final CameraView camera;
 	
 	static {
 		MultiME.classLoaded("jm");
 	}
 	
-	SnapshotThread(CameraView player){
-		this.player = player;
+	SnapshotThread(CameraView camera){
+		this.camera = camera;
 	}
 	
 	public final void run(){
 		try {
-			byte[] snapshot = player.videoControl.getSnapshot("encoding=jpeg");
-			player.mediaPlayer.close();
-			player.mediaPlayer = null;
-			player.videoControl = null;
+			byte[] snapshot = camera.videoControl.getSnapshot("encoding=jpeg");
+			camera.mediaPlayer.close();
+			camera.mediaPlayer = null;
+			camera.videoControl = null;
 			if(AppMain.canvas.screen != App.getInstance())
 			AppMain.setScreen(new CropCanvas(snapshot));
 			

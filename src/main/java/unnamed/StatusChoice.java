@@ -1,5 +1,5 @@
 /*
- * ChoiceField labelled "Status:" that adds two fixed options in order.
+ * SelectField labelled "Status:" that adds two fixed options in order.
  */
 package unnamed;
 
@@ -11,11 +11,8 @@ public final class StatusChoice extends SelectField {
         MultiME.classLoaded("gl");
     }
 
-    /**
-     * i is passed to ChoiceField unchanged.
-     */
-    public StatusChoice(int i) {
-        super("Status:", i);
+    public StatusChoice(int width) {
+        super("Status:", width);
         addOption("Single");
         addOption("Berpasangan");
     }

@@ -16,13 +16,13 @@ import multime.MultiME;
 
 public abstract class TextInput extends Sprite {
    // Multi-tap characters for keys 0-9 and '#'; the last character of each entry is the numeric one
-   private String[] _multiTapChars = { " 0\n`[]<>^~\\|&#0", ".,!?:;/@_-+(){}$%*=1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9", " " };
+   private String[] multiTapChars = { " 0\n`[]<>^~\\|&#0", ".,!?:;/@_-+(){}$%*=1", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9", " " };
    /**
     * Key code whose value, or its negation, deletes the character before the cursor instead of
     * typing.
     */
-   private int _shiftCode = -8;
-   private boolean _shifted = false;
+   private int deleteKeyCode = -8;
+   private boolean shifted = false;
    protected int maxLength = 500;
    protected int cursor = 0;
    /**
@@ -90,7 +90,7 @@ public abstract class TextInput extends Sprite {
    public void handleKey( int keyCode, int gameAction ) {
       if(!this.enabled)
     	  return;
-      if( keyCode == this._shiftCode || keyCode == -this._shiftCode ) {
+      if( keyCode == this.deleteKeyCode || keyCode == -this.deleteKeyCode ) {
          this.deleteCharBefore();
          return;
       }
@@ -112,7 +112,7 @@ public abstract class TextInput extends Sprite {
          // tapIndex advances on every press and wraps at this key's string length; only the
          // same-key branch reads it, and the other letter branches reset it to 0.
          this.tapIndex++;
-         if( this.tapIndex >= _multiTapChars[mapIndex].length() ) {
+         if( this.tapIndex >= multiTapChars[mapIndex].length() ) {
             this.tapIndex = 0;
          }
 
@@ -125,37 +125,37 @@ public abstract class TextInput extends Sprite {
 
                // Digit mode always inserts a new character, the last one of the key's string, so
                // fast repeats give repeated digits.
-               this.insertChar(_multiTapChars[mapIndex].charAt(_multiTapChars[mapIndex].length() - 1));
+               this.insertChar(multiTapChars[mapIndex].charAt(multiTapChars[mapIndex].length() - 1));
             } else if( this.lastTapKey != mapIndex ) {
                // A different key within the second starts a fresh character at its first letter;
                // in mode 2, if a capital was already typed, the mode drops to lower case first.
                this.tapIndex = 0;
                this.lastTapKey = mapIndex;
-               if( this._shifted && this.inputMode == 2 ) {
+               if( this.shifted && this.inputMode == 2 ) {
                   this.inputMode = 1;
-                  this._shifted = false;
+                  this.shifted = false;
                }
 
-               this.insertChar(this.applyCase(_multiTapChars[mapIndex].charAt(0)));
+               this.insertChar(this.applyCase(multiTapChars[mapIndex].charAt(0)));
             } else {
                // Same key again: the character before the cursor, inserted by the previous tap, is
                // swapped for the next one in the cycle, so three quick taps on 2 give a, then b,
                // then c without moving the cursor.
-               char charBefore = this.applyCase(_multiTapChars[mapIndex].charAt(this.tapIndex));
+               char charBefore = this.applyCase(multiTapChars[mapIndex].charAt(this.tapIndex));
                this.text = this.text.substring(0, this.cursor - 1) + charBefore + this.text.substring(this.cursor);
                this.lastTapKey = mapIndex;
             }
          } else {
             if( this.inputMode == 4 ) {
-               this.insertChar(_multiTapChars[mapIndex].charAt(_multiTapChars[mapIndex].length() - 1));
+               this.insertChar(multiTapChars[mapIndex].charAt(multiTapChars[mapIndex].length() - 1));
             } else {
                this.tapIndex = 0;
-               if( this._shifted && this.inputMode == 2 ) {
+               if( this.shifted && this.inputMode == 2 ) {
                   this.inputMode = 1;
-                  this._shifted = false;
+                  this.shifted = false;
                }
 
-               this.insertChar(this.applyCase(_multiTapChars[mapIndex].charAt(0)));
+               this.insertChar(this.applyCase(multiTapChars[mapIndex].charAt(0)));
             }
 
             this.lastTapKey = mapIndex;
@@ -234,7 +234,7 @@ public abstract class TextInput extends Sprite {
          }
 
          if( this.inputMode == 2 ) {
-            this._shifted = true;
+            this.shifted = true;
          }
       }
 

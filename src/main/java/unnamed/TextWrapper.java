@@ -20,55 +20,55 @@ public final class TextWrapper {
     /**
      * Lets spaces and tabs act as break points.
      */
-    public static String[] wrapText(String text, Font font, int maxWidth, int maxWidth2) {
-        return wrapText(text, font, maxWidth, maxWidth2, true);
+    public static String[] wrapText(String text, Font font, int maxWidth, int nextMaxWidth) {
+        return wrapText(text, font, maxWidth, nextMaxWidth, true);
     }
 
     /**
-     * When flag is false, spaces and tabs are never recorded as break points, so wrapLine can only
-     * break mid-word; maxWidth2 is the width for every line after the first break of a wrapped
-     * piece.
+     * When breakAtSpaces is false, spaces and tabs are never recorded as break points, so wrapLine
+     * can only break mid-word; nextMaxWidth is the width for every line after the first break of a
+     * wrapped piece.
      */
-    public static String[] wrapText(String text, Font font, int maxWidth, int maxWidth2, boolean flag) {
+    public static String[] wrapText(String text, Font font, int maxWidth, int nextMaxWidth, boolean breakAtSpaces) {
         if (maxWidth <= 0) {
             return new String[]{text};
         }
-        boolean flag2 = text.indexOf('\n') != -1;
-        if ((font.stringWidth(text) <= maxWidth && !flag2) || text.length() <= 1) {
+        boolean hasNewline = text.indexOf('\n') != -1;
+        if ((font.stringWidth(text) <= maxWidth && !hasNewline) || text.length() <= 1) {
             return new String[]{text};
         }
-        ObjectList vector = new ObjectList();
-        if (!flag2) {
-            wrapLine(text, font, maxWidth, maxWidth2, vector, flag);
+        ObjectList lines = new ObjectList();
+        if (!hasNewline) {
+            wrapLine(text, font, maxWidth, nextMaxWidth, lines, breakAtSpaces);
         } else {
             // split at line breaks and wrap the lines that are too wide
-            char[] value = text.toCharArray();
+            char[] chars = text.toCharArray();
             int lastLineBreak = 0;
-            for (int i = 0; i < value.length; i++) {
-                char currentChar = value[i];
+            for (int i = 0; i < chars.length; i++) {
+                char currentChar = chars[i];
                 // The last index also closes a segment so a tail without a trailing '\n' is still
                 // emitted; for "ab\ncd" the segment "ab" is cut at i=2 and "cd" at i=4.
-                if (currentChar == '\n' || i == (value.length - 1)) {
+                if (currentChar == '\n' || i == (chars.length - 1)) {
                     String line;
-                    if (i == (value.length - 1) && currentChar != '\n') {
+                    if (i == (chars.length - 1) && currentChar != '\n') {
                         // At the final index the current character belongs to the segment; a
                         // '\n' is always left out.
-                        line = new String(value, lastLineBreak, (i + 1) - lastLineBreak);
+                        line = new String(chars, lastLineBreak, (i + 1) - lastLineBreak);
                     } else {
-                        line = new String(value, lastLineBreak, i - lastLineBreak);
+                        line = new String(chars, lastLineBreak, i - lastLineBreak);
                     }
                     if (font.stringWidth(line) <= maxWidth) {
                         // the line fits, add it as is
-                        vector.add(line);
+                        lines.add(line);
                     } else {
-                        wrapLine(line, font, maxWidth, maxWidth2, vector, flag);
+                        wrapLine(line, font, maxWidth, nextMaxWidth, lines, breakAtSpaces);
                     }
                     lastLineBreak = i + 1;
                 }
             }
         }
         // ObjectList exposes its element count as the field size.
-        return (String[]) vector.toArray(new String[vector.size]);
+        return (String[]) lines.toArray(new String[lines.size]);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class TextWrapper {
      * maxWidth 40, "ab cd" records the space at width 30, reaches 40 on 'c', emits "ab", keeps 10
      * for "c" and ends with "cd".
      */
-    static void wrapLine(String text, Font font, int maxWidth, int nextMaxWidth, ObjectList lines, boolean flag) {
+    static void wrapLine(String text, Font font, int maxWidth, int nextMaxWidth, ObjectList lines, boolean breakAtSpaces) {
         char[] chars = text.toCharArray();
         int lineStart = 0;
         int lastSpace = -1;
@@ -124,7 +124,7 @@ public final class TextWrapper {
                 maxWidth = nextMaxWidth;
                 continue;
             }
-            if ((c == ' ' || c == '\t') && flag) {
+            if ((c == ' ' || c == '\t') && breakAtSpaces) {
                 lastSpace = pos;
                 widthAtSpace = lineWidth;
             }

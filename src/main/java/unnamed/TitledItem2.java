@@ -1,7 +1,7 @@
 /*
  * List entry with a title line and an optional smaller subtitle beneath it. Each paint restyles
  * the title by state: bold white through itemRenderer when focused or highlighted, plain black
- * otherwise; a focused entry also draws inputPanel behind the text, sized to the content, and
+ * otherwise; a focused entry also draws background behind the text, sized to the content, and
  * pushes the text down 5 pixels. getHeight adds the same 10 pixels of padding while focused.
  */
 package unnamed;
@@ -14,15 +14,15 @@ import multime.MultiME;
 
 public final class TitledItem2 extends TitledItem {
     
-    private ProgressBar inputPanel;
+    private ProgressBar background;
     private OutlinedText itemRenderer;
     private TextItem titleItem;
     private TextItem subtitleItem = null;
 
-    public TitledItem2(String title, String subtitle, Image leftIcon, ProgressBar inputPanel, OutlinedText itemRenderer, int itemWidth) {
+    public TitledItem2(String title, String subtitle, Image leftIcon, ProgressBar background, OutlinedText itemRenderer, int itemWidth) {
         width = itemWidth;
         titleItem = new TextItem(title, leftIcon, itemWidth, itemWidth, null, null, 0);
-        this.inputPanel = inputPanel;
+        this.background = background;
         this.itemRenderer = itemRenderer;
         setSubtitle(subtitle);
     }
@@ -44,7 +44,7 @@ public final class TitledItem2 extends TitledItem {
     }
 
     public final void paint(Graphics g) {
-        int finalY =  y;
+        int titleY =  y;
         
         if(focused || highlighted) {
             titleItem.lineRenderer =  itemRenderer;
@@ -52,13 +52,13 @@ public final class TitledItem2 extends TitledItem {
             titleItem.color = 0xffffff;
             
             if(focused) {
-                finalY += 5;
+                titleY += 5;
                 // Panel height is the title height plus 10 of padding, plus the subtitle height
                 // and its 2-pixel gap when present, matching what getHeight returns for a focused
                 // item.
-                inputPanel.setHeight(titleItem.getHeight() + 10 + ((subtitleItem != null) ? (subtitleItem.getHeight() + 2) : 0));
-                inputPanel.setPosition( x - 5, y);
-                inputPanel.paint(g);
+                background.setHeight(titleItem.getHeight() + 10 + ((subtitleItem != null) ? (subtitleItem.getHeight() + 2) : 0));
+                background.setPosition( x - 5, y);
+                background.paint(g);
             }
         } else {
             titleItem.lineRenderer =  null;
@@ -66,11 +66,11 @@ public final class TitledItem2 extends TitledItem {
             titleItem.color = 0;
         }
         
-        titleItem.setPosition(x + 5, finalY);
+        titleItem.setPosition(x + 5, titleY);
         titleItem.paint(g);
         if(subtitleItem != null) {
             // The subtitle is indented 5 pixels more than the title and placed 2 pixels below it.
-            subtitleItem.setPosition(x + 10, finalY + titleItem.getHeight() + 2);
+            subtitleItem.setPosition(x + 10, titleY + titleItem.getHeight() + 2);
             subtitleItem.paint(g);
         }
         
@@ -82,11 +82,11 @@ public final class TitledItem2 extends TitledItem {
 
 
     public final int getHeight() {
-        int currentHeight=  ((subtitleItem != null) ?(subtitleItem.getHeight() + 2) : 0);
+        int subtitleHeight=  ((subtitleItem != null) ?(subtitleItem.getHeight() + 2) : 0);
         if(focused) {
-            return titleItem.getHeight() + 10 + currentHeight;
+            return titleItem.getHeight() + 10 + subtitleHeight;
         } else {
-            return titleItem.getHeight() + currentHeight;
+            return titleItem.getHeight() + subtitleHeight;
         }
     }
 

@@ -49,8 +49,8 @@ public class XmlElement {
 		this.tagName=tagName;
 	}
 	
-	public XmlElement(String tn) {
-		this(tn,null,null);
+	public XmlElement(String tagName) {
+		this(tagName,null,null);
 	}
 
 	public final void addChild(XmlElement child){

@@ -14,10 +14,10 @@ public final class XmlMessage extends XmlElement
         MultiME.classLoaded("jr");
     }
 
-    private XmlMessage(String id, XmlElement parent)
+    private XmlMessage(String to, XmlElement parent)
     {
-        // The "to" attribute is set only when the id is not null.
-        if(id!=null) setAttribute("to",id);
+        // The "to" attribute is set only when it is not null.
+        if(to!=null) setAttribute("to",to);
     }
 
     private XmlMessage(String id)
@@ -28,8 +28,8 @@ public final class XmlMessage extends XmlElement
 	{
 		this(null);
 	}
-	public XmlMessage(XmlElement e,Hashtable ht) {
-		super(e,ht);
+	public XmlMessage(XmlElement parent,Hashtable attributes) {
+		super(parent,attributes);
 	}
 
 	public String getTagName()

@@ -2,8 +2,8 @@
  * Opens an XML stream over a transport and parses incoming data on its own thread. The constructor
  * writes the opening stream tag and starts run, which feeds the input to an XmlParser that calls
  * back startElement, appendText and endElement; these build a tree of elements and push each
- * finished top-level stanza onto streamState.queue. Outgoing stanzas are serialised and written
- * through sendBytes, and both close methods end with streamState.running set to false.
+ * finished top-level stanza onto dispatcher.queue. Outgoing stanzas are serialised and written
+ * through sendBytes, and both close methods end with dispatcher.running set to false.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class XmppConnection implements XmlStream, Runnable {
 
     public OutputStream output;
     public InputStream input;
-    public EventDispatchThread streamState = new EventDispatchThread();
+    public EventDispatchThread dispatcher = new EventDispatchThread();
     private XmlElement currentElement;
 
     static {
@@ -31,7 +31,7 @@ public final class XmppConnection implements XmlStream, Runnable {
     }
     
     private XmppConnection(Connection transport, RequestListener listener) throws IOException {
-        streamState.listener = listener;
+        dispatcher.listener = listener;
         if (listener != null) listener.xmpp = this;
         output = transport.openOutput();
         input = transport.openInput();
@@ -57,13 +57,13 @@ public final class XmppConnection implements XmlStream, Runnable {
             XmlParser parser = new XmlParser(this);
             parser.parse(reader);
             // The stream ended: the server closed it or the input ran out.
-            streamState.onException(new IOException("stream closed"));
+            dispatcher.onException(new IOException("stream closed"));
         } catch (IOException e) {
             MultiME.out.println("Connect lagi yuks");
             e.printStackTrace();
-            // A read failure ends parsing for good and is reported through streamState.onException,
+            // A read failure ends parsing for good and is reported through dispatcher.onException,
             // the same path sendBytes uses for write failures.
-            streamState.onException(e);
+            dispatcher.onException(e);
         }
     }
     
@@ -71,7 +71,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         // The listener is cleared first so no further stream-start callback reaches it; failures
         // while sending the closing tag are ignored, and the streams are closed and running is
         // cleared in finally either way.
-        streamState.listener = null;
+        dispatcher.listener = null;
         try {
             sendBytes("</stream:stream>".getBytes());
             output.flush();
@@ -89,7 +89,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            streamState.running = false;
+            dispatcher.running = false;
         }
     }
     
@@ -100,7 +100,7 @@ public final class XmppConnection implements XmlStream, Runnable {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
-            streamState.onException(e);
+            dispatcher.onException(e);
         }
     }
 
@@ -109,7 +109,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         try {
             sendBytes(element.toString().getBytes("UTF-8"));
         } catch (IOException e) {
-            streamState.onException(e);
+            dispatcher.onException(e);
         }
     }
 
@@ -117,7 +117,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         // The root stream tag creates no element and only notifies the listener, so currentElement
         // stays null beneath it and stanzas directly inside the stream get a null parent.
         if (tagName.equals("stream:stream")) {
-            if (streamState.listener != null) streamState.listener.onStreamStart();
+            if (dispatcher.listener != null) dispatcher.listener.onStreamStart();
         } else if (tagName.equals("message")) currentElement = new XmlMessage(currentElement, attributes);
         else if (tagName.equals("iq")) currentElement = new IqStanza(currentElement, attributes);
         else if (tagName.equals("presence")) currentElement = new PresenceStanza(currentElement, attributes);
@@ -135,7 +135,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         XmlElement parent = currentElement.getParent();
         
         // top-level elements are queued, nested ones attached to their parent
-        if (parent == null) streamState.queue.addElement(currentElement);
+        if (parent == null) dispatcher.queue.addElement(currentElement);
         else parent.addChild(currentElement);
         
         currentElement = parent;
