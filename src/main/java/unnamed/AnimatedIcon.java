@@ -44,12 +44,11 @@ public final class AnimatedIcon extends Sprite {
             return false;
         }
         lastTick = System.currentTimeMillis();
-        TileSheet sequence = frames;
-        int frame = sequence.frameIndices[sequence.frameIndex];
-        sequence.frameIndex = (sequence.frameIndex + 1) % sequence.frameIndices.length;
+        int frame = frames.frameIndices[frames.frameIndex];
+        frames.frameIndex = (frames.frameIndex + 1) % frames.frameIndices.length;
         // Adjacent equal entries report no change; for {0, 0, 1} the first step returns false and
         // the second true, and {0} always returns false.
-        if (frame == sequence.frameIndices[sequence.frameIndex]) {
+        if (frame == frames.frameIndices[frames.frameIndex]) {
             return false;
         }
         return true;

@@ -32,7 +32,7 @@ public final class ConfirmForm extends SingleLineTextInput implements CommandLis
      */
     public ConfirmForm(String label, int width, boolean editable, int maxLength, FormScreen page) {
         super(label, width, true, 20);
-        ((SingleLineTextInput) this).editable = false;
+        this.editable = false;
         this.page = page;
     }
 

@@ -36,8 +36,7 @@ public class FormScreen extends Callback {
       this.textArea = new IconTextItem(titleBarText, null, this.width, 1, colours);
       this.textArea.setPosition(0, 0);
       // The bar sits flush with the bottom, at screen height minus its own height.
-      int contentY = this.height - this.titleBar.getHeight();
-      this.titleBar.setPosition(0, contentY);
+      this.titleBar.setPosition(0, this.height - this.titleBar.getHeight());
       if(usePopupList) {
          this.editor = new SelectableList(this.width, this.height - this.textArea.getHeight() - this.titleBar.getHeight());
       } else {

@@ -24,7 +24,6 @@ final class ImageCropper extends Thread {
     }
 
     public final void run() {
-        CropCanvas target = this.target;
         // A crop wider than the displayed image is cut to that width and its left edge moved to
         // the image's left edge; the height check below does the same vertically.
         if (target.cropWidth > target.scaledWidth) {
@@ -70,8 +69,8 @@ final class ImageCropper extends Thread {
         target.preview.setListener(target);
         target.titleBar.clear();
         target.titleBar.addBack("Back");
-        target.titleBar.addItem("Reset", (AnimatedIcon) null);
-        target.titleBar.addItem("Next", (AnimatedIcon) null);
+        target.titleBar.addItem("Reset", null);
+        target.titleBar.addItem("Next", null);
         target.selecting = false;
         target.updateLayout();
         target.cropConfirmed = true;

@@ -23,9 +23,7 @@ public final class MessageHandler extends Thread {
 		this.message = message;
 	}
 	public synchronized void run(){
-		GameCanvas2 canvas=AppMain.canvas;
-		
-		int mw = canvas.screenWidth;
+		int mw = AppMain.canvas.screenWidth;
 		
 		JabberId from, to = null;
 		String type, sender, subject;
@@ -50,8 +48,7 @@ public final class MessageHandler extends Thread {
 				// Subject notices are italic, and the new subject is also stored on the App for that
 				// room.
 				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{sender + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
-				App midlet = App.getInstance();
-				midlet.setRoomSubject(from.bareJid, subject);
+				App.getInstance().setRoomSubject(from.bareJid, subject);
 			}
 
 		} else if (data != null){
@@ -126,8 +123,7 @@ public final class MessageHandler extends Thread {
 		}
 		if(line != null){
 			if(to == null) to = from;
-			App midlet = App.getInstance();
-			midlet.addMessage(to, line);
+			App.getInstance().addMessage(to, line);
 		}
 		
 	}
@@ -142,9 +138,9 @@ public final class MessageHandler extends Thread {
 			StringBuffer newdata = new StringBuffer();
 			while((idx2 = data.indexOf(GlobalState.emoticonCodes[i], idx)) != -1){
 				newdata.append(data.substring(idx, idx2));
-				newdata.append((char) '\b');
+				newdata.append('\b');
 				newdata.append(i);
-				newdata.append((char) '\t');
+				newdata.append('\t');
 				idx = idx2 + GlobalState.emoticonCodes[i].length();
 			}
 			newdata.append(data.substring(idx));
@@ -173,8 +169,7 @@ public final class MessageHandler extends Thread {
 			}
 		}
 		if(data.substring(idx).trim().length() > 0) l.add(data.substring(idx));
-		Object[] result = l.toArray();
-		return result;
+		return l.toArray();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -105,26 +105,26 @@ public final class MultiLineTextInput extends TextInput {
       // afterwards.
       g.clipRect(this.x + this.padding, dy, this.width - (this.padding << 1), this.height);
       g.setFont(this.font);
-      int scrollY = this.scrollY+this.topPadding;
+      int lineY = this.scrollY+this.topPadding;
       g.setColor(this.textColor);
-      int ofsX = 0;
+      int caretGap = 0;
       for(int i = 0; i < this.lines.length; i++) {
     	 // The caret line is drawn in two parts, the text before lineCharIndex and the rest after
     	 // the caret, with a gap one caret wide while focused.
     	 if(i==this.currentLine){
 	         String line = this.lines[i];
-	         g.drawString(line.substring(0, lineCharIndex), this.x + this.padding, scrollY, 0);
+	         g.drawString(line.substring(0, lineCharIndex), this.x + this.padding, lineY, 0);
 	         if(this.cursorVisible){
 	        	 g.drawChar('|', this.caretX, this.caretY, 0);
 	         }
 	         if(this.focused){
-	             ofsX = this.cursorWidth;
+	             caretGap = this.cursorWidth;
 	         }
-	         g.drawString(line.substring(this.lineCharIndex), this.caretX + ofsX, scrollY, 0);
+	         g.drawString(line.substring(this.lineCharIndex), this.caretX + caretGap, lineY, 0);
          } else {
-    		 g.drawString( this.lines[i], this.x + this.padding, scrollY, 0);
+    		 g.drawString( this.lines[i], this.x + this.padding, lineY, 0);
          }
-         scrollY += this.lineHeight;
+         lineY += this.lineHeight;
       }
       g.setClip(clipX, clipY, clipW, clipH);
       if(this.dirty){
@@ -135,21 +135,21 @@ public final class MultiLineTextInput extends TextInput {
 
    public final void refresh() {
       this.lines = TextWrapper.wrapText(this.text, this.font, this.width - 3 * this.padding, this.width - 3 * this.padding, false);
-      int cumul = 0;
+      int charCount = 0;
       int cursorPos = this.savedCursor;
       int lineNum;
       // find the wrapped line that holds the cursor
       for(lineNum = 0; lineNum < this.lines.length; lineNum++) {
-          cumul += this.lines[lineNum].length();
-          if(cumul >= cursorPos) {
+          charCount += this.lines[lineNum].length();
+          if(charCount >= cursorPos) {
             break;
           }
       }
 
       // A cursor past the text is pulled back to its end. lineNum equals lines.length when the
       // loop runs off the end, so it is clamped to the last line.
-      if(cursorPos >= cumul){
-    	  cursorPos = cumul;
+      if(cursorPos >= charCount){
+    	  cursorPos = charCount;
       }
       if(lineNum>this.lines.length-1){
     	  lineNum = this.lines.length-1;
@@ -157,7 +157,7 @@ public final class MultiLineTextInput extends TextInput {
       
       this.currentLine = lineNum;
       this.caretY = this.scrollY + this.lineHeight * this.currentLine + this.topPadding;
-      this.lineCharIndex = cursorPos - cumul + this.lines[this.currentLine].length();
+      this.lineCharIndex = cursorPos - charCount + this.lines[this.currentLine].length();
       if(this.lineCharIndex>this.lines[this.currentLine].length()){
     	  this.lineCharIndex = this.lines[this.currentLine].length();
       }

@@ -15,7 +15,7 @@ public final class PresenceStanza extends XmlElement {
     }
 
     public PresenceStanza() {
-        super((XmlElement) null, null);
+        super(null, null);
         setAttribute("from", GlobalState.login+'@'+RequestListener.serverDomain);
     }
 

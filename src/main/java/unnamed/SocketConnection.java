@@ -18,12 +18,7 @@ public final class SocketConnection extends Connection {
 
     public SocketConnection(String host, int port) throws IOException {
         super(host);
-        streamConnection = null;
-        StringBuffer buffer;
-        (buffer = new StringBuffer("socket://")).append(host);
-        buffer.append(":");
-        buffer.append(port);
-        streamConnection = (StreamConnection) Connector.open(buffer.toString());
+        streamConnection = (StreamConnection) Connector.open("socket://" + host + ":" + port);
     }
 
     public final InputStream openInput() throws IOException {

@@ -56,9 +56,7 @@ public final class SubmenuItem extends LabeledItem {
                 closeSubmenu();
             } else {
 
-                boolean handled;
-
-                if (!(handled = ((SubmenuBase) null).handleKeyPress(keyCode, gameAction))) {
+                if (!((SubmenuBase) null).handleKeyPress(keyCode, gameAction)) {
 
                     // Keys 1 to 9 map to indexes 0 to 8; for example, key 4 picks index 3.
                     int index;
@@ -85,13 +83,11 @@ public final class SubmenuItem extends LabeledItem {
         if (!this.active && !this.submenuOpen) {
             return super.handleKeyRelease(keyCode, gameAction);
         }
-        boolean handled;
-
         if (this.submenuOpen) {
             // LEFT with a key other than 4 skips the routing and falls through to closing the
             // submenu and deactivating.
             if (gameAction != Canvas.LEFT || keyCode == Canvas.KEY_NUM4) {
-                if (handled = ((SubmenuBase) null).handleKeyRelease(keyCode, gameAction)) {
+                if (((SubmenuBase) null).handleKeyRelease(keyCode, gameAction)) {
                     return true;
                 }
                 if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
@@ -125,8 +121,7 @@ public final class SubmenuItem extends LabeledItem {
             // style) deactivates the item first, then sends its command to the container.
             if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && this.style != 0) {
                 deactivate();
-                Container parent;
-                (parent = getContainer()).dispatchCommand(this.command);
+                getContainer().dispatchCommand(this.command);
                 return true;
             }
         }

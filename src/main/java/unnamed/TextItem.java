@@ -69,16 +69,16 @@ public final class TextItem extends TitledItem {
         
         height = lines.length * lineHeight - 2;
         textOffsetY = height;
-        int siz = 0;
-        if (icon != null) siz = icon.getHeight() + 4;
+        int iconHeight = 0;
+        if (icon != null) iconHeight = icon.getHeight() + 4;
         if (alignment == 2) {
-            height = height + siz;
-            textOffsetY = siz;
+            height = height + iconHeight;
+            textOffsetY = iconHeight;
         } else {
             // Otherwise the item is at least as tall as the icon and the text is centred
             // vertically: two lines with lineHeight 20 give a text height of 38, a 48-pixel icon
-            // gives siz 52, so height is 52 and textOffsetY is (52 - 38) / 2 = 7.
-            height = height < siz ? siz : height;
+            // gives iconHeight 52, so height is 52 and textOffsetY is (52 - 38) / 2 = 7.
+            height = height < iconHeight ? iconHeight : height;
             textOffsetY = (height - textOffsetY) / 2;
         }
     }

@@ -117,19 +117,16 @@ public class TextLabel extends ViewBounds {
             this.contentWidth = 0;
             this.lines = null;
         } else {
-            String text = this.text;
-            Font font = this.font;
             int maxWidth = width;
             int maxNextWidth = nextWidth;
 
             String[] lines;
             boolean newLines = text.indexOf('\n') != -1;
-            int textWidth;
 
             // Wrapping runs only when both widths are positive and the text is wider than the
             // first width or contains a newline; otherwise the whole text becomes a single line.
             if ((maxWidth > 0 && maxNextWidth > 0)
-                    && ((textWidth = font.stringWidth(text)) > maxWidth || newLines)) {
+                    && (font.stringWidth(text) > maxWidth || newLines)) {
                 ObjectList list = new ObjectList();
 
                 if (newLines) {
@@ -146,7 +143,6 @@ public class TextLabel extends ViewBounds {
                         boolean crlf = (c == '\r' && i < chars.length - 1 && chars[i + 1] == '\n');
                         if (c == '\n' || i == chars.length - 1 || crlf) {
                             line++;
-                            int lineWidth;
                             String s = null;
                             // At the last char the slice includes that char, since no break
                             // follows it; at a break the break char is excluded. Example: in
@@ -158,7 +154,7 @@ public class TextLabel extends ViewBounds {
                             }
                             // A piece that fits the current width is kept whole; a wider one goes
                             // to TextWrapper.wrapLine with both widths, which appends its pieces to list.
-                            if ((lineWidth = font.stringWidth(s)) <= maxWidth) {
+                            if (font.stringWidth(s) <= maxWidth) {
                                 list.add(s);
                             } else {
                                 TextWrapper.wrapLine(s, font, maxWidth, maxNextWidth, list, true);
@@ -173,7 +169,7 @@ public class TextLabel extends ViewBounds {
                             maxWidth = maxNextWidth;
                         }
                     }
-                    if (line > 1 && (c == '\n' || c == '\n')) {
+                    if (line > 1 && c == '\n') {
                         list.add("");
                     }
 

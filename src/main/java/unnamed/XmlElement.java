@@ -153,8 +153,7 @@ public class XmlElement {
 	/** Returns string reprensentation for this element. */
 	public String toString() {
 
-		String element=openTag();
-		StringBuffer result=new StringBuffer(element);
+		StringBuffer result=new StringBuffer(openTag());
 
 		// Example: tag "body" with text "a<b" and no children gives <body>a&lt;b</body>. An
 		// element is never written in self-closing form.
@@ -172,11 +171,7 @@ public class XmlElement {
 				result.append(elem.toString());
 			}
 		}
-		StringBuffer closeTag;
-		closeTag=new StringBuffer("</");
-		closeTag.append(getTagName());
-		closeTag.append('>');
-		result.append(closeTag.toString());
+		result.append("</").append(getTagName()).append('>');
 		return result.toString();
 	}
 

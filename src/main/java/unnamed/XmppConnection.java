@@ -47,8 +47,7 @@ public final class XmppConnection implements XmlStream, Runnable {
         output.write(buf.toString().getBytes());
         output.flush();
         
-        Thread thread = new Thread(this);
-        thread.start();
+        new Thread(this).start();
     }
 
     public final void run() {
