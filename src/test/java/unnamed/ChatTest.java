@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 6 and 9: login over XMPP and chat with a second account. */
+/** Login over XMPP and chat with a second account. */
 public class ChatTest {
     private static String me;
     private static String friend;

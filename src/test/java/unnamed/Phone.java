@@ -39,7 +39,7 @@ public final class Phone {
         return prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (int) (Math.random() * 100);
     }
 
-    /** Makes an account through the register plugin stand-in, as job 8 does. */
+    /** Makes an account through the register plugin stand-in, as the register wizard does. */
     public static void register(String nickname, String password) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 "http://a.chat.example:9090/plugins/register/action").openConnection();

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 10: Take Picture with the camera stand-in, and the zoom and crop rules. */
+/** Take Picture with the camera stand-in, and the zoom and crop rules. */
 public class PictureTest {
     private static byte[] image(int width, int height) throws Exception {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import com.dream.buzzme2.AppMain;
 
-/** Jobs 5 and 7 against the register plugin stand-in. */
+/** Invite, Aktifasi, Tambah Point and Reg. Nomor Hp against the register plugin stand-in. */
 public class RegisterPluginTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 8: the register wizard, then login with the new account. */
+/** The register wizard, then login with the new account. */
 public class RegisterTest {
     @BeforeClass
     public static void start() throws Exception {

@@ -12,7 +12,7 @@ import org.microemu.MIDletBridge;
 
 import com.dream.buzzme2.AppMain;
 
-/** Jobs 1 and 2: the splash, the main menu, its keys and Exit. */
+/** The splash, the main menu, its keys and Exit. */
 public class StartTest {
     @Test
     public void splashGivesWayToMenuWhoseKeysOpenEntriesAndExitEnds() throws Exception {

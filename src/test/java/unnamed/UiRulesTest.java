@@ -13,7 +13,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules the menu jobs rest on. */
+/** The rules the menu screens rest on. */
 public class UiRulesTest {
     @BeforeClass
     public static void start() throws Exception {
@@ -115,17 +115,17 @@ public class UiRulesTest {
             message.handleKey('0' + i % 10, 0);
             assertCaretOnItsLine(message);
         }
-        while (((Integer) MenuJobsTest.field(message, "currentLine")).intValue() > 0) {
+        while (((Integer) MenuScreensTest.field(message, "currentLine")).intValue() > 0) {
             message.handleKey(-1, Canvas.UP);
             assertCaretOnItsLine(message);
         }
     }
 
     private static void assertCaretOnItsLine(MultiLineTextInput message) throws Exception {
-        int lineY = ((Integer) MenuJobsTest.field(message, "scrollY")).intValue()
-                + ((Integer) MenuJobsTest.field(message, "lineHeight")).intValue() * ((Integer) MenuJobsTest.field(message, "currentLine")).intValue()
-                + ((Integer) MenuJobsTest.field(message, "topPadding")).intValue();
-        assertEquals("the caret moves with the scrolled text", lineY, ((Integer) MenuJobsTest.field(message, "caretY")).intValue());
+        int lineY = ((Integer) MenuScreensTest.field(message, "scrollY")).intValue()
+                + ((Integer) MenuScreensTest.field(message, "lineHeight")).intValue() * ((Integer) MenuScreensTest.field(message, "currentLine")).intValue()
+                + ((Integer) MenuScreensTest.field(message, "topPadding")).intValue();
+        assertEquals("the caret moves with the scrolled text", lineY, ((Integer) MenuScreensTest.field(message, "caretY")).intValue());
     }
 
     @Test
@@ -137,14 +137,14 @@ public class UiRulesTest {
         }
         menu.handleKey(0, Canvas.UP);
         assertEquals(7, menu.selectedIndex);
-        assertEquals(3, MenuJobsTest.field(menu, "topIndex"));
+        assertEquals(3, MenuScreensTest.field(menu, "topIndex"));
         menu.handleKey(0, Canvas.DOWN);
         assertEquals(0, menu.selectedIndex);
-        assertEquals(0, MenuJobsTest.field(menu, "topIndex"));
+        assertEquals(0, MenuScreensTest.field(menu, "topIndex"));
         for (int i = 0; i < 6; i++) {
             menu.handleKey(0, Canvas.DOWN);
         }
-        assertEquals(2, MenuJobsTest.field(menu, "topIndex"));
+        assertEquals(2, MenuScreensTest.field(menu, "topIndex"));
 
         // a strip of three frames whose width is no multiple of three; only the second row has it
         AnimatedIcon icon = new AnimatedIcon(Image.createImage(50, 10), 3, 1, new int[] {0, 1, 2});

@@ -89,7 +89,7 @@ public class XmppRulesTest {
     }
 
     private static ChatLine lastLine(App app, String jid) throws Exception {
-        ObjectList lines = (ObjectList) ((Hashtable) MenuJobsTest.field(app, "lines")).get(jid);
+        ObjectList lines = (ObjectList) ((Hashtable) MenuScreensTest.field(app, "lines")).get(jid);
         return lines == null || lines.size == 0 ? null : (ChatLine) lines.get(lines.size - 1);
     }
 

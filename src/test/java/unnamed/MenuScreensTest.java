@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import com.dream.buzzme2.AppMain;
 
-/** Jobs 3, 4 and 11, each run from the main menu with its keys. */
-public class MenuJobsTest {
+/** Help, Setting and Please Wait, each run from the main menu with its keys. */
+public class MenuScreensTest {
     @BeforeClass
     public static void start() throws Exception {
         Phone.start();
