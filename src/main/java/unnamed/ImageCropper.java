@@ -39,24 +39,24 @@ final class ImageCropper extends Thread {
         target.cropX -= target.imageX;
         target.cropY -= target.imageY;
         Image region = Image.createImage(target.cropWidth, target.cropHeight);
-        Graphics g1 = region.getGraphics();
+        Graphics regionGraphics = region.getGraphics();
         // Drawing at the negated offsets puts the wanted part of displayImage at the origin of
         // region.
-        g1.drawImage(target.displayImage, -target.cropX, -target.cropY, 0);
+        regionGraphics.drawImage(target.displayImage, -target.cropX, -target.cropY, 0);
         // For a 200 x 100 crop, side is 200 and the scaled image is 120 x 60.
         int side = target.cropWidth > target.cropHeight ? target.cropWidth : target.cropHeight;
         // scale the cropped region so that its longer side is 120 pixels
         int croppedWidth = 120 * target.cropWidth / side;
         int croppedHeight = 120 * target.cropHeight / side;
         Image cropped = Image.createImage(croppedWidth, croppedHeight);
-        Graphics g2 = cropped.getGraphics();
+        Graphics croppedGraphics = cropped.getGraphics();
         // Each destination pixel is clipped to 1x1 and region is drawn shifted so that source
         // pixel col*cropWidth/croppedWidth lands on it; with cropWidth 200 and croppedWidth 120,
         // column 60 takes source x 100 by drawing at 60-100 = -40.
         for (int row = 0; row < croppedHeight; row++) {
             for (int col = 0; col < croppedWidth; col++) {
-                g2.setClip(col, row, 1, 1);
-                g2.drawImage(region, col - (col * target.cropWidth) / croppedWidth, row - (row * target.cropHeight) / croppedHeight, Graphics.TOP | Graphics.LEFT);
+                croppedGraphics.setClip(col, row, 1, 1);
+                croppedGraphics.drawImage(region, col - (col * target.cropWidth) / croppedWidth, row - (row * target.cropHeight) / croppedHeight, Graphics.TOP | Graphics.LEFT);
             }
         }
         target.preview = new ItemList(target.width, target.height, true);

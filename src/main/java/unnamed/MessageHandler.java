@@ -23,7 +23,7 @@ public final class MessageHandler extends Thread {
 		this.message = message;
 	}
 	public synchronized void run(){
-		int mw = AppMain.canvas.screenWidth;
+		int screenWidth = AppMain.canvas.screenWidth;
 		
 		JabberId from, to = null;
 		String type, sender, subject;
@@ -47,7 +47,7 @@ public final class MessageHandler extends Thread {
 				subject = data.getText();
 				// Subject notices are italic, and the new subject is also stored on the App for that
 				// room.
-				line = new ChatLine(mw - 20, "[" + from.user + "]: ", 255, new Object[]{sender + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
+				line = new ChatLine(screenWidth - 20, "[" + from.user + "]: ", 255, new Object[]{sender + " has changed the subject to: " + subject}, Font.STYLE_ITALIC, Font.SIZE_MEDIUM, 0);
 				App.getInstance().setRoomSubject(from.bareJid, subject);
 			}
 
@@ -68,11 +68,11 @@ public final class MessageHandler extends Thread {
 				// #ff0000;" gives a bold fontStyle and color 0xFF0000.
 				int i = 0, c = -1;
 				while((c = style.indexOf(';', i)) != -1) {
-					String stylename = style.substring(i, c);
-					int c2 = stylename.indexOf(':');
-					if(c2 != -1){
-						String left = stylename.substring(0, c2).trim();
-						String right = stylename.substring(c2 + 1).trim();
+					String declaration = style.substring(i, c);
+					int colon = declaration.indexOf(':');
+					if(colon != -1){
+						String left = declaration.substring(0, colon).trim();
+						String right = declaration.substring(colon + 1).trim();
 						if(left.equals("font-weight")){
 							if(right.equals("bold")) fontStyle = Font.STYLE_BOLD;
 							else if(right.equals("plain")) fontStyle = Font.STYLE_PLAIN;
@@ -110,7 +110,7 @@ public final class MessageHandler extends Thread {
 				innerHtml += span.getText();
 			}
             MultiME.out.println("MSG: " + from.bareJid);
-            line = new ChatLine(mw - 20, sender + ": ", 255, parseSmileys(innerHtml), fontStyle, size, color);
+            line = new ChatLine(screenWidth - 20, sender + ": ", 255, parseSmileys(innerHtml), fontStyle, size, color);
 			// An echo of the user's own one-to-one message is filed under its recipient. Any other
 			// message is filed under the sender, and the inbox sound plays when soundEnabled is set.
 			if(from.user.equals(GlobalState.login) && !from.conference){
@@ -147,7 +147,7 @@ public final class MessageHandler extends Thread {
 			data = newdata.toString();
 		}
 		int idx = 0, idx2 = 0;
-		ObjectList l = new ObjectList();
+		ObjectList parts = new ObjectList();
 		// Second pass: text before each \b is added as a string, and the digits up to the next \t
 		// pick an animation; a tab in the text itself, with no \b open, stays text. If loading that
 		// animation fails, the code's own text is added instead. Trailing text is kept only if it is
@@ -156,20 +156,20 @@ public final class MessageHandler extends Thread {
 			char c = data.charAt(i);
 			if(c == '\b'){
 				if(i != 0)
-				l.add(data.substring(idx, i));
+				parts.add(data.substring(idx, i));
 				idx2 = i + 1;
 			} else if(c == '\t' && idx2 > idx){
 				idx = i + 1;
 				int num = Integer.parseInt(data.substring(idx2, i));
 				try {
-					l.add(GlobalState.loadAnimation(num));
+					parts.add(GlobalState.loadAnimation(num));
 				} catch (Exception e){
-					l.add(GlobalState.emoticonCodes[num]);
+					parts.add(GlobalState.emoticonCodes[num]);
 				}
 			}
 		}
-		if(data.substring(idx).trim().length() > 0) l.add(data.substring(idx));
-		return l.toArray();
+		if(data.substring(idx).trim().length() > 0) parts.add(data.substring(idx));
+		return parts.toArray();
 	}
 
 	public static void staticClinitSuperClone() {

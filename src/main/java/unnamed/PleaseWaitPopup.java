@@ -136,7 +136,7 @@ public final class PleaseWaitPopup extends Callback
   
   public final void setBounds(int i, int j) {}
   
-  public final void setPosition(int i, int j) {}
+  public final void setPosition(int x, int y) {}
   
   public static void staticClinitSuperClone() {
     MultiME.classLoaded("lp");

@@ -1,6 +1,6 @@
 /*
  * List entry with a title line and an optional smaller subtitle beneath it. Each paint restyles
- * the title by state: bold white through itemRenderer when focused or highlighted, plain black
+ * the title by state: bold white through outline when focused or highlighted, plain black
  * otherwise; a focused entry also draws background behind the text, sized to the content, and
  * pushes the text down 5 pixels. getHeight adds the same 10 pixels of padding while focused.
  */
@@ -15,15 +15,15 @@ import multime.MultiME;
 public final class TitledItem2 extends TitledItem {
     
     private ProgressBar background;
-    private OutlinedText itemRenderer;
+    private OutlinedText outline;
     private TextItem titleItem;
     private TextItem subtitleItem = null;
 
-    public TitledItem2(String title, String subtitle, Image leftIcon, ProgressBar background, OutlinedText itemRenderer, int itemWidth) {
+    public TitledItem2(String title, String subtitle, Image leftIcon, ProgressBar background, OutlinedText outline, int itemWidth) {
         width = itemWidth;
         titleItem = new TextItem(title, leftIcon, itemWidth, itemWidth, null, null, 0);
         this.background = background;
-        this.itemRenderer = itemRenderer;
+        this.outline = outline;
         setSubtitle(subtitle);
     }
 
@@ -47,7 +47,7 @@ public final class TitledItem2 extends TitledItem {
         int titleY =  y;
         
         if(focused || highlighted) {
-            titleItem.lineRenderer =  itemRenderer;
+            titleItem.lineRenderer =  outline;
             titleItem.applyFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             titleItem.color = 0xffffff;
             
