@@ -50,8 +50,7 @@ public final class ConfirmForm extends SingleLineTextInput implements CommandLis
             editor.addCommand(new Command("Back", Command.BACK, 2));
             editor.setCommandListener(this);
         }
-        String s = getText();
-        editor.setText(s);
+        editor.setText(getText());
         FakeDisplay.getDisplay(AppMain.midlet).setCurrent(editor);
     }
 

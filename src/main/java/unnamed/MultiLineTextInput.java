@@ -80,7 +80,7 @@ public final class MultiLineTextInput extends TextInput {
    public final void paint( Graphics g ) {
       super.paint(g);
       // The box top is below the label row, plus 2 pixels.
-      int dy = this.y + (this.font.getBaselinePosition() + 2) + 2;
+      int boxY = this.y + (this.font.getBaselinePosition() + 2) + 2;
       g.setColor(16777215);
       int clipX = g.getClipX();
       int clipY = g.getClipY();
@@ -89,21 +89,21 @@ public final class MultiLineTextInput extends TextInput {
       if( this.selected ) {
          g.setColor(13500415);
       }
-      g.fillRect(this.x, dy, this.width, this.height);
+      g.fillRect(this.x, boxY, this.width, this.height);
       g.setColor(0);
       if( this.selected ) {
          g.setColor(255);
       }
-      g.drawRect(this.x, dy, this.width, this.height);
+      g.drawRect(this.x, boxY, this.width, this.height);
       g.setColor(9737364);
       if( this.selected ) {
          g.setColor(10658815);
       }
-      g.drawLine(this.x + 1, dy + 1, this.x + 1, dy + this.height - 1);
-      g.drawLine(this.x + 1, dy + 1, this.x + this.width - 1, dy + 1);
+      g.drawLine(this.x + 1, boxY + 1, this.x + 1, boxY + this.height - 1);
+      g.drawLine(this.x + 1, boxY + 1, this.x + this.width - 1, boxY + 1);
       // Text is clipped to the box minus padding on both sides; the caller's clip is restored
       // afterwards.
-      g.clipRect(this.x + this.padding, dy, this.width - (this.padding << 1), this.height);
+      g.clipRect(this.x + this.padding, boxY, this.width - (this.padding << 1), this.height);
       g.setFont(this.font);
       int lineY = this.scrollY+this.topPadding;
       g.setColor(this.textColor);
