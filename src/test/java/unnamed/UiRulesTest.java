@@ -51,7 +51,7 @@ public class UiRulesTest {
     }
 
     @Test
-    public void saveAutoLoginWritesRecordFourOnlyWhenTheAccountHasFourRecords() throws Exception {
+    public void saveSettingsWritesRecordFourOnlyWhenTheAccountHasFourRecords() throws Exception {
         try {
             RecordStore.deleteRecordStore("account");
         } catch (Exception e) {
